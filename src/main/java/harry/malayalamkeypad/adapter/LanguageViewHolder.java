@@ -1,0 +1,10 @@
+package harry.malayalamkeypad.adapter;
+
+import android.widget.TextView;
+
+/**
+ * Caches the language name view for recycled rows.
+ */
+class LanguageViewHolder {
+	protected TextView nameView;
+}

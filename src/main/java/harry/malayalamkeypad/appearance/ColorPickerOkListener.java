@@ -1,0 +1,42 @@
+package harry.malayalamkeypad.appearance;
+
+import android.content.DialogInterface;
+
+/**
+ * Saves the picked color to the array chosen by isTextColor.
+ */
+class ColorPickerOkListener implements com.b.a.a.a_2 {
+
+	private final boolean isTextColor;
+	final ColorTabFragment fragment;
+
+	ColorPickerOkListener(ColorTabFragment colortabfragment, boolean flag) {
+		fragment = colortabfragment;
+		isTextColor = flag;
+	}
+
+	public void a(DialogInterface dialoginterface, int i, Integer selectedColors[]) {
+
+		// selectedColor must be set before saveColor, because saveColor reads it.
+		fragment.selectedColor = (Integer) i;
+		fragment.saveColor(isTextColor);
+		// The color list string built below is never used or stored, and null entries are skipped.
+		if (selectedColors != null) {
+			StringBuilder stringbuilder = null;
+			Integer colorList[] = selectedColors;
+			int j = colorList.length;
+			for (int k = 0; k < j; k++) {
+				Integer integer = colorList[k];
+				if (integer != null) {
+					if (stringbuilder == null)
+						stringbuilder = new StringBuilder("Color List:");
+					stringbuilder.append((new StringBuilder("\r\n#"))
+							.append(Integer.toHexString(integer.intValue())
+									.toUpperCase()).toString());
+				}
+			}
+
+		}
+	}
+
+}

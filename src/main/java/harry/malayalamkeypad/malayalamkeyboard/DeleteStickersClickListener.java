@@ -1,0 +1,22 @@
+package harry.malayalamkeypad.malayalamkeyboard;
+
+import android.view.View;
+
+/**
+ * Deletes stickers through DefaultEmoticons, then closes the settings dialog.
+ */
+class DeleteStickersClickListener implements View.OnClickListener {
+	final KeyboardSettingActivityGreen outerKeyboardSettingActivityRef;
+	
+	DeleteStickersClickListener(KeyboardSettingActivityGreen outer){
+		outerKeyboardSettingActivityRef = outer;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		
+		DefaultEmoticons.deleteStickers(outerKeyboardSettingActivityRef.getApplicationContext());
+		outerKeyboardSettingActivityRef.settingsDialog.dismiss();
+
+	}
+}

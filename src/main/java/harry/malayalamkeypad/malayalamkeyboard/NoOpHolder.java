@@ -1,0 +1,7 @@
+package harry.malayalamkeypad.malayalamkeyboard;
+
+/**
+ * Final class with no members.
+ */
+public final class NoOpHolder {
+}

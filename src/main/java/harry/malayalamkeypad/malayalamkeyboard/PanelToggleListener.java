@@ -1,0 +1,65 @@
+package harry.malayalamkeypad.malayalamkeyboard;
+
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.RelativeLayout;
+
+import java.util.ArrayList;
+
+/**
+ * Shows or hides the search panel in place of the keyboard.
+ */
+class PanelToggleListener implements View.OnClickListener {
+    final HindiKeypad keypad;
+
+    PanelToggleListener(HindiKeypad hindiKeypad) {
+        this.keypad = hindiKeypad;
+    }
+
+    @Override
+    public void onClick(View v) {
+        RelativeLayout.LayoutParams searchButtonLP;
+        boolean z;
+        if (this.keypad.keyboardView != null) {
+            this.keypad.keyboardView.closePopups();
+            this.keypad.keyboardView.refreshKeys();
+        }
+        // The panel takes the keyboard's current height, so the keypad's overall size does not
+        // change.
+        if (this.keypad.searchPanel.getVisibility() == 8) {
+            searchButtonLP = new RelativeLayout.LayoutParams(-1, this.keypad.keyboardView.getHeight());
+            this.keypad.searchPanel.setLayoutParams(searchButtonLP);
+            this.keypad.searchPanel.setVisibility(0);
+            AppSettings.panelOpen = true;
+            // When the suggestion strip is showing, it is cleared and replaced by the toolbar.
+            if (this.keypad.toolbarLayout.getVisibility() == 8) {
+                this.keypad.toolbarLayout.setVisibility(0);
+                this.keypad.suggestionLayout.setVisibility(8);
+                this.keypad.suggestions = null;
+                this.keypad.suggestions = new ArrayList();
+                this.keypad.suggestionList.setAdapter(new ArrayAdapter(this.keypad.getApplicationContext(), R.layout.hint_item_view, this.keypad.suggestions));
+            }
+            AppSettings.searchPanelMode = 1;
+            this.keypad.keyboardView.setVisibility(8);
+            this.keypad.emojiPanel.setVisibility(8);
+            this.keypad.stickerPanel.setVisibility(8);
+            this.keypad.gifPanel.setVisibility(8);
+            this.keypad.fontPanel.setVisibility(8);
+        } else {
+            this.keypad.restoreKeyboard();
+            this.keypad.searchPanel.setVisibility(8);
+            this.keypad.emojiPanel.setVisibility(8);
+            this.keypad.stickerPanel.setVisibility(8);
+            this.keypad.gifPanel.setVisibility(8);
+            this.keypad.fontPanel.setVisibility(8);
+        }
+        HindiKeypad hindiKeypad = this.keypad;
+        // searchMode is simply inverted on every tap, whichever branch ran.
+        if (this.keypad.searchMode) {
+            z = false;
+        } else {
+            z = true;
+        }
+        hindiKeypad.searchMode = z;
+    }
+}

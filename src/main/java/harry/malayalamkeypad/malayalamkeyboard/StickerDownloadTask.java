@@ -1,0 +1,215 @@
+package harry.malayalamkeypad.malayalamkeyboard;
+
+import android.app.ProgressDialog;
+import android.os.AsyncTask;
+import android.util.Log;
+
+import com.google.gson.Gson;
+
+import java.io.BufferedInputStream;
+import java.io.BufferedOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.URL;
+import java.net.URLConnection;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/**
+ * Downloads a sticker or gif preview image and its zip pack, then extracts the pack into the
+ * matching folder.
+ */
+public class StickerDownloadTask extends AsyncTask<Void, String, Boolean> {
+	final OnlineStickerActivity outerRef;
+	String url,zipUrl;
+	int position;
+	File zipFile;
+	String fileName,directory,folder;
+	boolean cancelled=false;
+	
+	public StickerDownloadTask(OnlineStickerActivity activity,String u,String zip,int p){
+		outerRef = activity;
+		position=p;
+		url = u;
+		zipUrl=zip;
+		
+		// The target folders follow AppSettings.onlineItemType; any other type leaves both folder
+		// and directory null.
+		if(AppSettings.onlineItemType.equals("sticker")){
+			folder = AppSettings.stickerFolder;
+			directory = AppSettings.stickerPreviewFolder;
+		}else if(AppSettings.onlineItemType.equals("gif")){
+			folder = AppSettings.gifFolder;
+			directory = AppSettings.gifPreviewFolder;
+		}
+	}
+	protected void onPreExecute() {
+		cancelled = false;
+		
+		// The dialog cannot be dismissed by the user and shows percentage progress from 0 to 100.
+		outerRef.progressDialog = new ProgressDialog(outerRef, 5);
+		outerRef.progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
+		outerRef.progressDialog.setMessage("Downloading file..");
+		outerRef.progressDialog.setIndeterminate(false);
+		outerRef.progressDialog.setCancelable(false);
+		outerRef.progressDialog.setProgress(0);
+		outerRef.progressDialog.setMax(100);
+		outerRef.progressDialog.show();
+		
+		super.onPreExecute();
+		
+	}
+
+	@Override
+	protected Boolean doInBackground(Void... params) {
+		 try {
+	            URL url2 = new URL(url);
+	            File inputFile = new File(url);
+	            File outputFile = new File(directory);
+                if (!outputFile.exists()) {
+ 					outputFile.mkdirs();
+ 				}
+				// download the file
+	            
+	            Gson gson = new Gson();
+	            // The stored name is the file name up to its first dot, so "cat.v2.png" is stored
+	            // as "cat".
+	            fileName = inputFile.getName().substring(0, inputFile.getName().indexOf("."));
+	            String json1 = outerRef.prefs.getString(outerRef.storeKey, "");
+	            String[] previousArray=gson.fromJson(json1, String[].class);
+	                    
+	            // The new name is appended to the JSON array in prefs before any download happens.
+	            ArrayList<String> ar = new ArrayList<String>(Arrays.asList(previousArray));
+	            ar.add(fileName);
+	            String[] selectedEmoticonsArray = ar.toArray(new String[ar.size()]);
+                String json = gson.toJson(selectedEmoticonsArray);
+	            outerRef.prefs.edit().putString(outerRef.storeKey, json).commit();
+
+	            InputStream input = new BufferedInputStream(url2.openStream());
+	            
+	            // The preview is written under its own file name inside the preview directory.
+	            OutputStream output = new BufferedOutputStream(new FileOutputStream(outputFile + "/" + inputFile.getName()));
+	            
+	            int data;
+	            // Copies the preview one byte at a time.
+	            while ((data = input.read()) != -1) {
+	                output.write(data);
+	            }
+
+	            input.close();
+	            output.close();
+	            // remove extension
+			    final String targetFileName = zipUrl.substring(0,
+							zipUrl.lastIndexOf('.'));
+
+			    URL url3 = new URL(zipUrl);
+
+			// try opening the URL
+			    URLConnection urlConnection = url3.openConnection();
+			    urlConnection.connect();
+		 
+			    
+				
+				    // Used to scale progress; for example, 512 bytes read of 2048 gives 25
+				    // percent.
+				    int fileLength = urlConnection.getContentLength();
+		 
+					Log.d("ANDRO_ASYNC", "Lenght of file: " + fileLength);
+		 
+					InputStream inputStream = new BufferedInputStream(url3.openStream());
+					
+		 
+					// create a File object for the output file
+					File outputFile2 = new File(folder);
+					if (!outputFile2.exists()) {
+						outputFile2.mkdirs();
+					}
+					
+					File file = new File(targetFileName);
+					 String fileName = file.getName();
+				    // The zip is saved as the last path segment of the zip URL minus its
+				    // extension, plus ".zip".
+				    zipFile = new File(outputFile2,
+				    		 fileName + ".zip");
+					
+					// now attach the OutputStream to the file object, instead of a
+					// String representation
+					OutputStream outputStream = new FileOutputStream(zipFile);
+		 
+					byte data1[] = new byte[1024];
+					long total = 0;
+					int count;
+					while ((count = inputStream.read(data1)) != -1) {
+						total += count;
+						// publishing the progress....
+						// After this onProgressUpdate will be called
+						int m = (int) (total * 100 / fileLength);
+						publishProgress("" + m);							
+						outputStream.write(data1, 0, count);
+					}
+		 
+					// flushing output
+					outputStream.flush();
+		 
+					// closing streams
+					outputStream.close();
+					inputStream.close();
+					// Extraction happens only if the task was not cancelled, and the zip is
+					// removed once it is extracted.
+					if(!cancelled){
+					outerRef.extractZip(folder+"/" , fileName + ".zip");
+					zipFile.delete();
+					}
+	        } catch (Exception e) {
+	            // Any failure in the preview or zip steps makes the result false.
+	            return false;
+	        }
+	        return true;
+
+	}
+
+	protected void updateProgress(String... values) {
+		// set the current progress of the progress dialog
+		super.onProgressUpdate(values);
+		// Progress arrives as a decimal string published from the background loop.
+		outerRef.progressDialog.setProgress(Integer.parseInt(values[0]));
+	
+	}
+
+	protected void onDownloadFinished(Boolean file_url) {
+		super.onPostExecute(file_url);
+		try{
+		// On success, marks the item as downloaded in the grid and starts StickerDownloadTask2.
+		if(!cancelled){
+		outerRef.adView.onItemDownloaded(position); 
+		new StickerDownloadTask2(outerRef).execute();
+		}
+		}catch(Exception e){
+			e.printStackTrace();
+		}
+	}
+	 
+	 @Override
+		protected void onProgressUpdate(String... values) {
+			updateProgress(values);
+		}
+	 
+	 @Override
+		protected void onPostExecute(Boolean output) {
+			onDownloadFinished(output);			
+		}
+	 
+	 @Override
+	 protected void onCancelled() {
+		 // Removes a partly written zip when the task is cancelled.
+		 if(zipFile.exists()){
+			 zipFile.delete();
+		 }
+		 cancelled = true;
+	   super.onCancelled();
+	  }
+	 
+
+}

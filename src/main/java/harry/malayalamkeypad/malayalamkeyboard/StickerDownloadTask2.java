@@ -1,0 +1,75 @@
+package harry.malayalamkeypad.malayalamkeyboard;
+
+import android.os.AsyncTask;
+import android.widget.Toast;
+
+import com.google.gson.Gson;
+
+/**
+ * Serializes the sticker or gif lists into shared preferences off the UI thread;
+ * AppUtils.stickerAction picks which pair of keys is written.
+ */
+public class StickerDownloadTask2 extends AsyncTask<Void, Void, Void>
+{	
+	final OnlineStickerActivity activity;
+	public StickerDownloadTask2(OnlineStickerActivity activity)
+	{
+		this.activity = activity;
+	}
+	@Override
+	protected Void doInBackground(Void... params)
+	{
+		// Any action other than "sticker" or "gif" writes nothing and the task still ends with the
+		// completion toast.
+		if (AppUtils.stickerAction.equals("sticker"))
+		{
+			String stickers = new Gson().toJson(AppUtils.getStickerList(activity.getApplicationContext()));
+			activity.prefsEditor.putString("stk", stickers);
+			activity.prefsEditor.commit();
+
+			String thumbs = new Gson().toJson(AppUtils.getStickerThumbList(activity.getApplicationContext()));
+			activity.prefsEditor.putString("stkthumb", thumbs);
+			activity.prefsEditor.commit();
+		}
+		else if (AppUtils.stickerAction.equals("gif")) // same operation for gif
+		{
+			String stickers = new Gson().toJson(AppUtils.getGifList(activity.getApplicationContext()));
+			activity.prefsEditor.putString("gif", stickers);
+			activity.prefsEditor.commit();
+			String thumbs = new Gson().toJson(AppUtils.getGifThumbList(activity.getApplicationContext()));
+			activity.prefsEditor.putString("gifthumb", thumbs);
+			activity.prefsEditor.commit();
+		}
+		return null;
+	}
+
+	/**
+	 * Runs on the UI thread once the background work returns; each UI call is guarded so a
+	 * dismissed dialog or gone activity does not throw.
+	 */
+	protected void onDownloadFinished(Void message)
+	{
+		String complete="Download Completed";
+		try
+		{
+			activity.progressDialog.dismiss();
+		}
+		catch (Exception e)
+		{
+		}
+		try
+		{				
+			Toast.makeText(activity.getApplicationContext(), complete, Toast.LENGTH_LONG).show();
+		}
+		catch (Exception e)
+		{
+		}
+		super.onPostExecute(message);
+	}
+
+	@Override
+	protected void onPostExecute(Void msg)
+	{
+		onDownloadFinished(msg);
+	}
+}

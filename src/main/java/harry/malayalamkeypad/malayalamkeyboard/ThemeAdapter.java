@@ -1,0 +1,103 @@
+package harry.malayalamkeypad.malayalamkeyboard;
+
+import android.graphics.Color;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import com.d.a.b.g_2;
+
+/**
+ * Grid adapter with one preview cell for each entry in themePaths.
+ */
+class ThemeAdapter extends BaseAdapter {
+    final ApplyKeypadTheme theme;
+
+    ThemeAdapter(ApplyKeypadTheme applyKeypadTheme) {
+        this.theme = applyKeypadTheme;
+    }
+
+    @Override
+    public int getCount() {
+        return this.theme.themePaths.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return this.theme.themePaths.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        // The row position doubles as the id, which matches the theme index saved by
+        // ThemeSelectListener.
+        return (long) position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        // A fresh view tree is built on every call and convertView is never reused, so each cell
+        // costs a full inflation of these views.
+        LinearLayout mainLayout = new LinearLayout(this.theme.getApplicationContext());
+        // The top and bottom padding use the gridColumns value as a pixel amount.
+        mainLayout.setPadding(0, this.theme.gridColumns, 0, this.theme.gridColumns);
+        RelativeLayout linearLayout2 = new RelativeLayout(this.theme.getApplicationContext());
+        RelativeLayout linearLayout = new RelativeLayout(this.theme.getApplicationContext());
+        RelativeLayout containerLayout = new RelativeLayout(this.theme.getApplicationContext());
+        // -1 is MATCH_PARENT, so every cell is full width with a fixed height of 300 px.
+        RelativeLayout.LayoutParams containerParams = new RelativeLayout.LayoutParams(-1, 300);
+        containerLayout.setLayoutParams(containerParams);
+        // 17 is Gravity.CENTER.
+        linearLayout2.setGravity(17);
+        ImageView asset = new ImageView(this.theme.getApplicationContext());
+        ImageView preview = new ImageView(this.theme.getApplicationContext());
+        asset.setScaleType(ImageView.ScaleType.FIT_XY);
+        preview.setScaleType(ImageView.ScaleType.FIT_XY);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, 300);
+        RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(-1, 300);
+        params.setMargins((int) this.theme.getResources().getDimension(R.dimen.preview_margin_left),
+                (int) this.theme.getResources().getDimension(R.dimen.preview_margin_top),
+                (int) this.theme.getResources().getDimension(R.dimen.preview_margin_right),
+                (int) this.theme.getResources().getDimension(R.dimen.preview_margin_bottom));
+        linearLayout2.setLayoutParams(params);
+        linearLayout.setLayoutParams(params2);
+        preview.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        asset.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        // Loads the preview image for this theme path into the view asynchronously through the
+        // image loader.
+        g_2.a().a(this.theme.themePaths.get(position), preview);
+        ImageView selectionMark = new ImageView(this.theme.getApplicationContext());
+        selectionMark.setBackgroundResource(R.drawable.select_arrow);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
+        // 13 is RelativeLayout.CENTER_IN_PARENT, which centres the check arrow over the preview.
+        layoutParams.addRule(13);
+        selectionMark.setLayoutParams(layoutParams);
+        RelativeLayout dim = new RelativeLayout(this.theme.getApplicationContext());
+        RelativeLayout.LayoutParams params3 = new RelativeLayout.LayoutParams(-1, -1);
+        // The overlay is black at about 40% alpha (0x66 of 0xFF).
+        dim.setBackgroundColor(Color.parseColor("#66000000"));
+        dim.setLayoutParams(params3);
+        RelativeLayout selectionBorder = new RelativeLayout(this.theme.getApplicationContext());
+        RelativeLayout.LayoutParams paramsa = new RelativeLayout.LayoutParams(-1, -1);
+        selectionBorder.setBackgroundResource(R.drawable.white_border);
+        selectionBorder.setLayoutParams(paramsa);
+        // Children are stacked in the order they are added, so the dim layer, border and arrow
+        // draw over the preview.
+        linearLayout2.addView(asset);
+        linearLayout2.addView(preview);
+        // Only the cell whose position equals AppSettings.selectedTheme gets the selection
+        // overlay.
+        if (position == AppSettings.selectedTheme) {
+            linearLayout2.addView(dim);
+            linearLayout2.addView(selectionBorder);
+            linearLayout2.addView(selectionMark);
+        }
+        linearLayout.addView(linearLayout2);
+        containerLayout.addView(linearLayout);
+        mainLayout.addView(containerLayout);
+        return mainLayout;
+    }
+}

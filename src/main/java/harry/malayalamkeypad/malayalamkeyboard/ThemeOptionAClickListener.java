@@ -1,0 +1,22 @@
+package harry.malayalamkeypad.malayalamkeyboard;
+
+import android.view.View;
+
+/**
+ * Runs the third popup action, then closes the popup.
+ */
+class ThemeOptionAClickListener implements View.OnClickListener
+{
+	final ApplyKeypadTheme theme;
+
+	ThemeOptionAClickListener(ApplyKeypadTheme theme)
+	{
+		this.theme = theme;
+	}
+	@Override
+	public void onClick(View v)
+	{
+		DefaultEmoticons.launchThirdPopupAction(theme.getApplicationContext());
+		theme.popupWindow.dismiss();
+	}
+}
