@@ -73,7 +73,7 @@ public class HintAdapter extends BaseAdapter {
 					.findViewById(R.id.hint_item);
 			// Text size and face are set once at inflate; a recycled row keeps the face set on its
 			// last bind.
-			holder.hintView.setTextSize(AppSettings.hintTextSize);
+			holder.hintView.setTextSize(AppSettings.suggestionTextSize);
 			if (AppSettings.typefaceMode == 0) {
 				holder.hintView.setTypeface(typeface);
 			} else {

@@ -2,10 +2,12 @@ package harry.malayalamkeypad.appearance;
 
 import android.content.DialogInterface;
 
+import com.flask.colorpicker.builder.ColorPickerClickListener;
+
 /**
  * Saves the picked color to the array chosen by isTextColor.
  */
-class ColorPickerOkListener implements com.b.a.a.a_2 {
+class ColorPickerOkListener implements ColorPickerClickListener {
 
 	private final boolean isTextColor;
 	final ColorTabFragment fragment;
@@ -15,7 +17,7 @@ class ColorPickerOkListener implements com.b.a.a.a_2 {
 		isTextColor = flag;
 	}
 
-	public void a(DialogInterface dialoginterface, int i, Integer selectedColors[]) {
+	public void onClick(DialogInterface dialoginterface, int i, Integer selectedColors[]) {
 
 		// selectedColor must be set before saveColor, because saveColor reads it.
 		fragment.selectedColor = (Integer) i;

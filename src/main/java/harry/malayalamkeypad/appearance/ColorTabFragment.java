@@ -12,6 +12,9 @@ import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import com.flask.colorpicker.ColorPickerView;
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
+
 import harry.malayalamkeypad.malayalamkeyboard.KeyboardSettingActivityGreen;
 import harry.malayalamkeypad.malayalamkeyboard.AppSettings;
 import harry.malayalamkeypad.malayalamkeyboard.R;
@@ -125,17 +128,17 @@ public class ColorTabFragment extends Fragment {
 	 */
 	void showColorPicker(boolean isSuperClolor, boolean isTextColor) {
 		
-		com.b.a.a.b
-				.a(KeyboardSettingActivityGreen.context)
-				.a("Choose color")
-				.a(pickerColor)
-				.a(com.b.a.f.FLOWER)
-				.b(12)
-				.a(new ColorPickerChangeListener(this))
-				.a("ok", new ColorPickerOkListener(this, isTextColor))
-				.a("cancel", new ColorPickerCancelListener(this))
-				.a(true)
-				.c(getResources().getColor(android.R.color.holo_blue_bright))
-				.a().show();
+		ColorPickerDialogBuilder
+				.with(KeyboardSettingActivityGreen.context)
+				.setTitle("Choose color")
+				.initialColor(pickerColor)
+				.wheelType(ColorPickerView.WHEEL_TYPE.FLOWER)
+				.density(12)
+				.setOnColorSelectedListener(new ColorPickerChangeListener(this))
+				.setPositiveButton("ok", new ColorPickerOkListener(this, isTextColor))
+				.setNegativeButton("cancel", new ColorPickerCancelListener(this))
+				.showColorEdit(true)
+				.setColorEditTextColor(getResources().getColor(android.R.color.holo_blue_bright))
+				.build().show();
 	}
 }

@@ -15,7 +15,7 @@ import harry.malayalamkeypad.malayalamkeyboard.R;
  * Settings tab for caps, preview, vibration and suggestions. Each box is seeded from AppSettings
  * and then writes back through its own listener.
  */
-public class GeneralTabFragment extends android.support.v4.a.t {
+public class GeneralTabFragment extends android.support.v4.app.Fragment {
 	CheckBox capsCheckBox;
 	CheckBox prevCheckBox;
 	CheckBox vibCheckBox;
@@ -27,8 +27,8 @@ public class GeneralTabFragment extends android.support.v4.a.t {
 	 */
 	private void applyFonts(View rootView)
 	{
-	    Typeface.createFromAsset(this.g().getAssets(),"heavy.otf");
-	    Typeface typeface2 = Typeface.createFromAsset(this.g().getAssets(),"book.otf");
+	    Typeface.createFromAsset(getActivity().getAssets(),"heavy.otf");
+	    Typeface typeface2 = Typeface.createFromAsset(getActivity().getAssets(),"book.otf");
 	   
 	    // Find TextView control
 	    ((TextView)rootView.findViewById(R.id.simpletext3)).setTypeface(typeface2);
@@ -70,7 +70,7 @@ public class GeneralTabFragment extends android.support.v4.a.t {
 	 * view itself.
 	 */
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		
 		View rootView = inflater.inflate(

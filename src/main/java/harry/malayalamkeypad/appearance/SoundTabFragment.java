@@ -15,7 +15,7 @@ import harry.malayalamkeypad.malayalamkeyboard.R;
 /**
  * Sound tab with an on/off box and a volume bar whose range is 0 to 100.
  */
-public class SoundTabFragment extends android.support.v4.a.t 
+public class SoundTabFragment extends android.support.v4.app.Fragment 
 {
 	CheckBox soundCheckBox;
 	SeekBar soundLevelBar;
@@ -24,8 +24,8 @@ public class SoundTabFragment extends android.support.v4.a.t
 	 */
 	private void applyFonts(View rootView)
 	{
-	    Typeface.createFromAsset(this.g().getAssets(),"heavy.otf");
-	    Typeface typeface2 = Typeface.createFromAsset(this.g().getAssets(),"book.otf");
+	    Typeface.createFromAsset(getActivity().getAssets(),"heavy.otf");
+	    Typeface typeface2 = Typeface.createFromAsset(getActivity().getAssets(),"book.otf");
 	   
 	    // Find TextView control
 	    ((TextView)rootView.findViewById(R.id.simpletext13)).setTypeface(typeface2);
@@ -50,7 +50,7 @@ public class SoundTabFragment extends android.support.v4.a.t
 		
 	}
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) 
 	{
 		

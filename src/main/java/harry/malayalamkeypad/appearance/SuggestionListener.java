@@ -23,7 +23,7 @@ class SuggestionListener implements CompoundButton.OnCheckedChangeListener
 		if(AppSettings.useApply)
 			KeyboardSettingActivityGreen.prefsEditor.apply();
 		else KeyboardSettingActivityGreen.prefsEditor.commit();
-		AppSettings.suggestionActive = isChecked;
+		AppSettings.suggestionEnabled = isChecked;
 	}
 
 }

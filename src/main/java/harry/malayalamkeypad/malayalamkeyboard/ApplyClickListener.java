@@ -3,7 +3,7 @@ package harry.malayalamkeypad.malayalamkeyboard;
 import android.view.View;
 
 /**
- * Forwards a click on the panel's apply control to the task's owner, which decides what happens.
+ * Sends a backspace to the keypad; used for the emoticon panel's repeating backspace key.
  */
 class ApplyClickListener implements View.OnClickListener {
 	final PanelLoadTask outerTask;
@@ -14,7 +14,7 @@ class ApplyClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		outerTask.owner.onPanelClick();
+		outerTask.keypad.handleBackspace();
 	}
 
 }

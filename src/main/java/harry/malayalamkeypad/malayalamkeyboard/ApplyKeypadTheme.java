@@ -25,9 +25,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.d.a.b.d_2;
-import com.d.a.b.f_2;
-import com.d.a.b.g_2;
+import com.ads.helper.AdHelper;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -44,7 +47,7 @@ public class ApplyKeypadTheme extends Activity implements AdapterView.OnItemClic
 	
 	ImageButton previewButton;
 	
-	d_2 displayOptions;
+	DisplayImageOptions displayOptions;
 	SharedPreferences prefs;
 	SharedPreferences.Editor prefsEditor;
 	ArrayList<String> themePaths=new ArrayList<String>();
@@ -67,10 +70,10 @@ public class ApplyKeypadTheme extends Activity implements AdapterView.OnItemClic
 	 * Sets up the shared image loader before the grid adapter asks it for thumbnails.
 	 */
 	public static void initImageLoader(Context context) {
-		com.d.a.b.h config = new com.d.a.b.j(context).a(3).a()
+		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context).threadPriority(3).denyCacheImageMultipleSizesInMemory()
 				
-				.a(new com.d.a.a.a.b.c()).a(com.d.a.b.a.h.LIFO).b();
-		g_2.a().a(config);
+				.diskCacheFileNameGenerator(new Md5FileNameGenerator()).tasksProcessingOrder(QueueProcessingType.LIFO).build();
+		ImageLoader.getInstance().init(config);
 	}
 	
 	private String[] listAssets(String assetFolder) throws IOException 
@@ -82,7 +85,7 @@ public class ApplyKeypadTheme extends Activity implements AdapterView.OnItemClic
 	 * height, and writes it as keyboard_image.png in app storage. The asset is opened once per
 	 * pass because a decoded stream cannot be rewound.
 	 */
-	private void applyBackground(int themeNo)
+	void applyBackground(int themeNo)
 	{		
 			File file = new File(getFilesDir()+"/keyboard_image.png");
 			try 
@@ -196,14 +199,14 @@ public class ApplyKeypadTheme extends Activity implements AdapterView.OnItemClic
 		
 		//Image Loader Part
 		
-		displayOptions=new f_2()
-		.a(0)
-		.b(Color.GREEN)
-		.c(Color.BLACK)
-		.a(true)
-		.b(true)
-		.a(Bitmap.Config.RGB_565)
-		.a();
+		displayOptions=new DisplayImageOptions.Builder()
+		.showImageOnLoading(0)
+		.showImageForEmptyUri(Color.GREEN)
+		.showImageOnFail(Color.BLACK)
+		.cacheInMemory(true)
+		.cacheOnDisk(true)
+		.bitmapConfig(Bitmap.Config.RGB_565)
+		.build();
 		
 		
 		// If listing fails, themes stays null and the loop below throws.
@@ -244,9 +247,9 @@ public class ApplyKeypadTheme extends Activity implements AdapterView.OnItemClic
 		previewButton=(ImageButton)findViewById(R.id.btnpreview);
 		previewButton.setOnClickListener(new ThemeApplyClickListener(this));
 		
-		com.a.a.a_2.a(this);
+		AdHelper.init(this);
 		try{
-			((RelativeLayout)findViewById(R.id.bottm)).addView(com.a.a.a_2.a(this, 0));
+			((RelativeLayout)findViewById(R.id.bottm)).addView(AdHelper.getBannerView(this, 0));
 		}catch(NullPointerException e){		
 		}catch(Exception e){		
 		}
@@ -263,7 +266,7 @@ public class ApplyKeypadTheme extends Activity implements AdapterView.OnItemClic
 	@SuppressLint("NewApi")
 	public void onItemClick(AdapterView<?> parent, View view, int position,long id)
 	{
-		AppSettings.textColorSet=false;
+		AppSettings.isTextColorSet=false;
 		StringBuilder builder = new StringBuilder();
 		// Colours are joined with a trailing comma, for example "a,b,". Readers must allow for the
 		// empty last item.
@@ -328,7 +331,7 @@ public class ApplyKeypadTheme extends Activity implements AdapterView.OnItemClic
 			Intent startIntent=new Intent(getApplicationContext(),StartingActivity.class);
 			startActivity(startIntent);
 		}
-		com.a.a.a_2.b(this);
+		AdHelper.onBack(this);
 		super.onBackPressed();
 	}
 	@Override

@@ -52,7 +52,7 @@ public class AssetCopyTask extends AsyncTask<Void, Void, Void>
             {
                 in = am.open(assetFolder + "/" + name);
 
-                out = new FileOutputStream(AppUtils.stickerRootPath + "/" +assetName+"/" + name);
+                out = new FileOutputStream(AppSettings.stickerPath + "/" +assetName+"/" + name);
 
                 copyStream(in, out);
                 in.close();
@@ -83,7 +83,7 @@ public class AssetCopyTask extends AsyncTask<Void, Void, Void>
         {
             assetNames = listAssets("category");
 
-            String outName=AppUtils.stickerRootPath + "/category";
+            String outName=AppSettings.stickerPath + "/category";
             File outFile = new File(outName);
 
             // Folders are created before copying so that FileOutputStream can open files inside
@@ -96,7 +96,7 @@ public class AssetCopyTask extends AsyncTask<Void, Void, Void>
 
             assetNames = listAssets("sticker");
 
-            outName=AppUtils.stickerRootPath + "/sticker";
+            outName=AppSettings.stickerPath + "/sticker";
             outFile = new File(outName);
 
             if(!outFile.exists())
@@ -116,7 +116,7 @@ public class AssetCopyTask extends AsyncTask<Void, Void, Void>
 
         // Assumes assetNames still holds the sticker listing set last in doInBackground; it stays
         // null if listing "category" failed.
-        unzipFiles(assetNames, AppUtils.stickerRootPath+"/sticker/");
+        unzipFiles(assetNames, AppSettings.stickerPath+"/sticker/");
 
 
         super.onPostExecute(message);
@@ -132,7 +132,7 @@ public class AssetCopyTask extends AsyncTask<Void, Void, Void>
             // Each archive gets its own task, so archives extract in parallel when the thread pool
             // is available.
             unzipper = new UnzipTask(path+"/"+name, path);
-            if (AppUtils.supportsNewApi)
+            if (AppSettings.useNewApi)
                 unzipper.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
             else
 				unzipper.execute();

@@ -4,7 +4,10 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 
 /**
  * On broadcast, it starts BootActivity in a new task and sets up the image loader.
@@ -14,9 +17,9 @@ public class BootReceiver extends BroadcastReceiver
 	Context context;
 	public static void initImageLoader(Context context)
 	{
-		com.d.a.b.h config = new com.d.a.b.j(context).a(3).a()
-				.a(new com.d.a.a.a.b.c()).a(com.d.a.b.a.h.LIFO).b();
-		g_2.a().a(config);
+		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context).threadPriority(3).denyCacheImageMultipleSizesInMemory()
+				.diskCacheFileNameGenerator(new Md5FileNameGenerator()).tasksProcessingOrder(QueueProcessingType.LIFO).build();
+		ImageLoader.getInstance().init(config);
 	}
 	@Override
 	public void onReceive(Context context, Intent intent) 

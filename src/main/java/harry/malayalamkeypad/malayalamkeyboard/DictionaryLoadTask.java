@@ -144,7 +144,7 @@ public class DictionaryLoadTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object... params) {
-        return loadWords((String[]) params);
+        return loadWords();
     }
 
     @Override

@@ -21,9 +21,9 @@ class DictionaryToggleListener implements View.OnClickListener {
             this.keypad.keyboardView.refreshKeys();
         }
         this.keypad.searchPanel.setVisibility(8);
-        this.keypad.emojiPanel.setVisibility(8);
-        this.keypad.stickerPanel.setVisibility(8);
-        this.keypad.gifPanel.setVisibility(8);
+        this.keypad.emojiLayout.setVisibility(8);
+        this.keypad.stickerLayout.setVisibility(8);
+        this.keypad.gifLayout.setVisibility(8);
         this.keypad.fontPanel.setVisibility(8);
         if (AppSettings.dictionaryMode == 0) {
             // languageIndex and dictionaryMode are always set together, so the layout and the

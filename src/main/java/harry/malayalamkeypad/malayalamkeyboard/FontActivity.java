@@ -15,6 +15,8 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.ads.helper.AdHelper;
+
 import harry.malayalamkeypad.adapter.FontAdapter;
 
 import java.util.ArrayList;
@@ -101,9 +103,9 @@ public class FontActivity extends Activity
 		
 		// This call comes before the view is added to R.id.bottm. The failure of either one is
 		// ignored so the screen still opens.
-		com.a.a.a_2.a(this);
+		AdHelper.init(this);
 		try{
-			((RelativeLayout)findViewById(R.id.bottm)).addView(com.a.a.a_2.a(this, 0));
+			((RelativeLayout)findViewById(R.id.bottm)).addView(AdHelper.getBannerView(this, 0));
 		}catch(NullPointerException e){		
 		}catch(Exception e){		
 		}
@@ -138,6 +140,6 @@ public class FontActivity extends Activity
 	{
 		super.onBackPressed();
 		// Runs after super.onBackPressed(), whereas ApplyKeypadTheme calls it before.
-		com.a.a.a_2.b(this);
+		AdHelper.onBack(this);
 	}
 }

@@ -23,9 +23,9 @@ class ImeSettingsClickListener implements View.OnClickListener
 		Intent intent = new Intent(Settings.ACTION_INPUT_METHOD_SETTINGS);
 		activity.startActivityForResult(intent, 7);
 		// The old timer is replaced with a fresh Timer before the new task is scheduled on it.
-		AppUtils.timer.purge();
-		AppUtils.timer = null;
-		AppUtils.timer = new Timer();
+		AppSettings.timer.purge();
+		AppSettings.timer = null;
+		AppSettings.timer = new Timer();
 		if (activity.watcher != null)
 		{
 			// Cancelling the previous watcher keeps two polling tasks from running at once.
@@ -33,6 +33,6 @@ class ImeSettingsClickListener implements View.OnClickListener
 		}
 		activity.watcher = null;
 		activity.watcher = new RecentAppsWatchTask(activity.getApplicationContext(), true);
-		AppUtils.timer.scheduleAtFixedRate(activity.watcher, 500, 500);
+		AppSettings.timer.scheduleAtFixedRate(activity.watcher, 500, 500);
 	}
 }

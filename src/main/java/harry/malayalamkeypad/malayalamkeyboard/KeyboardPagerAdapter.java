@@ -1,8 +1,8 @@
 package harry.malayalamkeypad.malayalamkeyboard;
 
-import android.support.v4.a.af;
-import android.support.v4.a.at;
-import android.support.v4.a.t;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import harry.malayalamkeypad.appearance.ColorTabFragment;
 import harry.malayalamkeypad.appearance.DisplayTabFragment;
@@ -12,24 +12,24 @@ import harry.malayalamkeypad.appearance.SoundTabFragment;
 /**
  * Supplies the four appearance tabs: general, display, colour and sound.
  */
-class KeyboardPagerAdapter extends at {
+class KeyboardPagerAdapter extends FragmentPagerAdapter {
 
 	final KeyboardSettingActivityGreen outerKeyboardSettingActivityRef;
 
-	public KeyboardPagerAdapter(KeyboardSettingActivityGreen outer,af fm) {
+	public KeyboardPagerAdapter(KeyboardSettingActivityGreen outer,FragmentManager fm) {
 		super(fm);
 		outerKeyboardSettingActivityRef = outer;
 	}
 
 	@Override
-	public int b() {
+	public int getCount() {
 		// Must match the number of cases handled in the switch below.
 		return 4;
 	}
 
 	@Override
-	public t a(int position) {
-		t fragment = null;
+	public Fragment getItem(int position) {
+		Fragment fragment = null;
 		switch (position) {
 		case 0:
 			fragment = new GeneralTabFragment();

@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
-public class OnlineStickerActivity extends android.support.v7.a.e {
+public class OnlineStickerActivity extends android.support.v7.app.AppCompatActivity {
 	ImageButton backButton;
 	TextView titleText;
 	TextView headerText;
@@ -54,7 +54,7 @@ public class OnlineStickerActivity extends android.support.v7.a.e {
 	/**
 	 * Unpacks the zip file at SDCardRoot + stickerFileName into SDCardRoot.
 	 */
-	private boolean extractZip(String SDCardRoot, String stickerFileName) {
+	boolean extractZip(String SDCardRoot, String stickerFileName) {
 		boolean res = false;
 		try {
 			FileInputStream is2 = new FileInputStream(SDCardRoot + stickerFileName);

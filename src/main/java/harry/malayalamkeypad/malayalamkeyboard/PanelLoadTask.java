@@ -39,7 +39,7 @@ public class PanelLoadTask extends AsyncTask {
 
 	@Override
 	protected Object doInBackground(Object... params) {
-		return prepareData((Void[]) params);
+		return prepareData();
 	}
 
 	protected Void prepareData(Void... params) {

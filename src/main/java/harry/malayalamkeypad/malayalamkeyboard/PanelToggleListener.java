@@ -41,16 +41,16 @@ class PanelToggleListener implements View.OnClickListener {
             }
             AppSettings.searchPanelMode = 1;
             this.keypad.keyboardView.setVisibility(8);
-            this.keypad.emojiPanel.setVisibility(8);
-            this.keypad.stickerPanel.setVisibility(8);
-            this.keypad.gifPanel.setVisibility(8);
+            this.keypad.emojiLayout.setVisibility(8);
+            this.keypad.stickerLayout.setVisibility(8);
+            this.keypad.gifLayout.setVisibility(8);
             this.keypad.fontPanel.setVisibility(8);
         } else {
             this.keypad.restoreKeyboard();
             this.keypad.searchPanel.setVisibility(8);
-            this.keypad.emojiPanel.setVisibility(8);
-            this.keypad.stickerPanel.setVisibility(8);
-            this.keypad.gifPanel.setVisibility(8);
+            this.keypad.emojiLayout.setVisibility(8);
+            this.keypad.stickerLayout.setVisibility(8);
+            this.keypad.gifLayout.setVisibility(8);
             this.keypad.fontPanel.setVisibility(8);
         }
         HindiKeypad hindiKeypad = this.keypad;

@@ -3,7 +3,7 @@ package harry.malayalamkeypad.malayalamkeyboard;
 import android.view.View;
 
 /**
- * Forwards a click on the panel's reset control to the same owner handler as the apply control.
+ * Sends a backspace to the keypad; used for the emoji arts panel's repeating backspace key.
  */
 class ResetClickListener implements View.OnClickListener {
 	final PanelLoadTask outerTask;
@@ -14,7 +14,7 @@ class ResetClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		outerTask.owner.onPanelClick();
+		outerTask.keypad.handleBackspace();
 	}
 
 }

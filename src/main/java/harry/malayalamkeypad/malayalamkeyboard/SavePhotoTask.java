@@ -48,11 +48,11 @@ class SavePhotoTask extends AsyncTask<Void, Void, Void> {
         progressDialog.dismiss();
         activity.prefsEditor.putBoolean("savephoto", true);	
         activity.prefsEditor.commit();
-		if (AppUtils.supportsNewApi)
+		if (AppSettings.useNewApi)
 			activity.prefsEditor.apply();
 		else
 			activity.prefsEditor.commit();
-        AppUtils.savePhoto = true;
+        AppSettings.savePhoto = true;
         // RESULT_OK must be set before onBackPressed finishes the activity, or the caller sees a
         // cancel.
         activity.setResult(Activity.RESULT_OK);

@@ -12,6 +12,7 @@ import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.Vibrator;
 import android.provider.Settings;
+import android.support.v4.app.NotificationCompat;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.ImageButton;
 import android.widget.TextView;
@@ -67,20 +68,20 @@ public class SetKeypadKeyBoardActivityGreen extends Activity {
 
 	public void showSetInputMethodNotification() {
 		// Shows Notification for Set Input method.
-		android.support.v4.a.bt mBuilder = new android.support.v4.a.bt(this);
-		mBuilder.a(R.drawable.ic_launcher);
+		NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this);
+		mBuilder.setSmallIcon(R.drawable.ic_launcher);
 		Intent intent = new Intent(getApplicationContext(), SplashScreen.class);
 
 		PendingIntent pIntent = PendingIntent.getActivity(this, 0, intent, 0);
-		mBuilder.a(pIntent);
-		mBuilder.a(BitmapFactory.decodeResource(this.getResources(),
+		mBuilder.setContentIntent(pIntent);
+		mBuilder.setLargeIcon(BitmapFactory.decodeResource(this.getResources(),
 				R.drawable.ic_launcher));
-		mBuilder.a("Set Input Method");
-		mBuilder.b("you did not set input method of this keyboard");
-		mBuilder.c("Tap to set it now.");
-		mBuilder.a(true);
+		mBuilder.setContentTitle("Set Input Method");
+		mBuilder.setContentText("you did not set input method of this keyboard");
+		mBuilder.setTicker("Tap to set it now.");
+		mBuilder.setAutoCancel(true);
 		NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-		notificationManager.notify(AppSettings.notificationId, mBuilder.a());
+		notificationManager.notify(AppSettings.notificationId, mBuilder.getNotification());
 		// Vibrate the phone for 400 ms.
 		Vibrator v = (Vibrator) this.getSystemService(Context.VIBRATOR_SERVICE);
 		v.vibrate(400);

@@ -13,6 +13,8 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -34,14 +36,14 @@ public class SplashScreen extends Activity {
 	boolean checkPermissions(){
 		int permissionCheck = PackageManager.PERMISSION_GRANTED;
 		int permissionCheckContact = PackageManager.PERMISSION_GRANTED;
-		permissionCheck = android.support.v4.b.a_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+		permissionCheck = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 		boolean first=(permissionCheck != PackageManager.PERMISSION_GRANTED)?true:false;
-       	permissionCheck = android.support.v4.b.a_2.a(this, Manifest.permission.READ_EXTERNAL_STORAGE);
+       	permissionCheck = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
 		boolean secund=(permissionCheck != PackageManager.PERMISSION_GRANTED)?true:false;
-       	permissionCheckContact = android.support.v4.b.a_2.a(this, Manifest.permission.READ_CONTACTS);
+       	permissionCheckContact = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_CONTACTS);
        	boolean three=(permissionCheckContact != PackageManager.PERMISSION_GRANTED)?true:false;
        	if (Build.VERSION.SDK_INT >= 23 && (first || secund||three)) {
-			  android.support.v4.a.a_2.a(this,
+			  ActivityCompat.requestPermissions(this,
 	        		new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.READ_CONTACTS},
 	                201);
 	       		return false;

@@ -6,6 +6,8 @@ import android.content.res.AssetManager;
 import android.os.AsyncTask;
 import android.util.Log;
 
+import com.google.gson.Gson;
+
 import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -185,7 +187,7 @@ public class StickerCopyTask extends AsyncTask {
             values[i] = name.substring(0, name.indexOf("."));
         }
         // Stores the names as a single serialized string under "stknm".
-        this.prefs.edit().putString("stknm", new com.google.b.j().a(values)).commit();
+        this.prefs.edit().putString("stknm", new Gson().toJson(values)).commit();
     }
 
     public void saveGifNames(String[] assets) {
@@ -195,12 +197,12 @@ public class StickerCopyTask extends AsyncTask {
             values[i] = name.substring(0, name.indexOf("."));
         }
         // Stores the GIF names under "gifnm", in the same form as the sticker names.
-        this.prefs.edit().putString("gifnm", new com.google.b.j().a(values)).commit();
+        this.prefs.edit().putString("gifnm", new Gson().toJson(values)).commit();
     }
 
     @Override
     protected Object doInBackground(Object... params) {
-        return copyStickerAssets((Void[]) params);
+        return copyStickerAssets();
     }
 
     @Override

@@ -35,12 +35,12 @@ public class StickerDownloadTask extends AsyncTask<Void, String, Boolean> {
 		url = u;
 		zipUrl=zip;
 		
-		// The target folders follow AppSettings.onlineItemType; any other type leaves both folder
+		// The target folders follow AppSettings.storeType; any other type leaves both folder
 		// and directory null.
-		if(AppSettings.onlineItemType.equals("sticker")){
+		if(AppSettings.storeType.equals("sticker")){
 			folder = AppSettings.stickerFolder;
 			directory = AppSettings.stickerPreviewFolder;
-		}else if(AppSettings.onlineItemType.equals("gif")){
+		}else if(AppSettings.storeType.equals("gif")){
 			folder = AppSettings.gifFolder;
 			directory = AppSettings.gifPreviewFolder;
 		}

@@ -7,7 +7,7 @@ import com.google.gson.Gson;
 
 /**
  * Serializes the sticker or gif lists into shared preferences off the UI thread;
- * AppUtils.stickerAction picks which pair of keys is written.
+ * AppSettings.storeType picks which pair of keys is written.
  */
 public class StickerDownloadTask2 extends AsyncTask<Void, Void, Void>
 {	
@@ -21,22 +21,22 @@ public class StickerDownloadTask2 extends AsyncTask<Void, Void, Void>
 	{
 		// Any action other than "sticker" or "gif" writes nothing and the task still ends with the
 		// completion toast.
-		if (AppUtils.stickerAction.equals("sticker"))
+		if (AppSettings.storeType.equals("sticker"))
 		{
-			String stickers = new Gson().toJson(AppUtils.getStickerList(activity.getApplicationContext()));
+			String stickers = new Gson().toJson(AppSettings.getStickers(activity.getApplicationContext()));
 			activity.prefsEditor.putString("stk", stickers);
 			activity.prefsEditor.commit();
 
-			String thumbs = new Gson().toJson(AppUtils.getStickerThumbList(activity.getApplicationContext()));
+			String thumbs = new Gson().toJson(AppSettings.getStickerThumbs(activity.getApplicationContext()));
 			activity.prefsEditor.putString("stkthumb", thumbs);
 			activity.prefsEditor.commit();
 		}
-		else if (AppUtils.stickerAction.equals("gif")) // same operation for gif
+		else if (AppSettings.storeType.equals("gif")) // same operation for gif
 		{
-			String stickers = new Gson().toJson(AppUtils.getGifList(activity.getApplicationContext()));
+			String stickers = new Gson().toJson(AppSettings.getGifs(activity.getApplicationContext()));
 			activity.prefsEditor.putString("gif", stickers);
 			activity.prefsEditor.commit();
-			String thumbs = new Gson().toJson(AppUtils.getGifThumbList(activity.getApplicationContext()));
+			String thumbs = new Gson().toJson(AppSettings.getGifThumbs(activity.getApplicationContext()));
 			activity.prefsEditor.putString("gifthumb", thumbs);
 			activity.prefsEditor.commit();
 		}

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Toast;
 
-import harry.malayalamkeypad.model.StickerItem;
+import harry.malayalamkeypad.sticker.StickerItem;
 
 /**
  * Starts a download for the tapped sticker pack when a network is available.

@@ -3,8 +3,8 @@ package harry.malayalamkeypad.malayalamkeyboard;
 import android.os.AsyncTask;
 import android.view.View;
 
-import adapter.sticker.StickerAdapter;
-import harry.malayalamkeypad.model.StickerItem;
+import stickers.grid.StickerAdapter;
+import harry.malayalamkeypad.sticker.StickerItem;
 
 import java.util.ArrayList;
 

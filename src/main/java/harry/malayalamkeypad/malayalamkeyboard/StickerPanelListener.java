@@ -23,24 +23,24 @@ class StickerPanelListener implements View.OnClickListener {
         AppSettings.mediaType = "sticker";
         RelativeLayout.LayoutParams searchButtonLP;
         // A second tap while the panel is visible brings the keyboard back and hides all panels.
-        if (this.keypad.stickerPanel.getVisibility() == 0) {
+        if (this.keypad.stickerLayout.getVisibility() == 0) {
             this.keypad.keyboardView.setVisibility(0);
-            this.keypad.emojiPanel.setVisibility(8);
-            this.keypad.stickerPanel.setVisibility(8);
+            this.keypad.emojiLayout.setVisibility(8);
+            this.keypad.stickerLayout.setVisibility(8);
             this.keypad.searchPanel.setVisibility(8);
-            this.keypad.gifPanel.setVisibility(8);
+            this.keypad.gifLayout.setVisibility(8);
             this.keypad.fontPanel.setVisibility(8);
             return;
         }
         // The sticker panel is sized to the keyboard's current height, so the keypad does not
         // change size.
         searchButtonLP = new RelativeLayout.LayoutParams(-1, this.keypad.keyboardView.getHeight());
-        this.keypad.stickerPanel.setLayoutParams(searchButtonLP);
-        this.keypad.stickerPanel.setVisibility(0);
+        this.keypad.stickerLayout.setLayoutParams(searchButtonLP);
+        this.keypad.stickerLayout.setVisibility(0);
         this.keypad.keyboardView.setVisibility(8);
-        this.keypad.emojiPanel.setVisibility(8);
+        this.keypad.emojiLayout.setVisibility(8);
         this.keypad.searchPanel.setVisibility(8);
-        this.keypad.gifPanel.setVisibility(8);
+        this.keypad.gifLayout.setVisibility(8);
         this.keypad.fontPanel.setVisibility(8);
     }
 }

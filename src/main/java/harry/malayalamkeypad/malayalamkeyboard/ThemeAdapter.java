@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * Grid adapter with one preview cell for each entry in themePaths.
@@ -68,7 +68,7 @@ class ThemeAdapter extends BaseAdapter {
         asset.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
         // Loads the preview image for this theme path into the view asynchronously through the
         // image loader.
-        g_2.a().a(this.theme.themePaths.get(position), preview);
+        ImageLoader.getInstance().displayImage(this.theme.themePaths.get(position), preview);
         ImageView selectionMark = new ImageView(this.theme.getApplicationContext());
         selectionMark.setBackgroundResource(R.drawable.select_arrow);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);

@@ -25,12 +25,12 @@ class ThemeSelectClickListener implements DialogInterface.OnClickListener
 	{
 		theme.prefsEditor.putInt("theme_no", themeNo);
 		theme.prefsEditor.putBoolean("savephoto", false);	
-		AppUtils.savePhoto = false;
+		AppSettings.savePhoto = false;
 
 		theme.applyBackground(themeNo);
 
 		// Both edits are written together by the single apply or commit.
-		if (AppUtils.supportsNewApi)
+		if (AppSettings.useNewApi)
 			theme.prefsEditor.apply();
 		else
 			theme.prefsEditor.commit();

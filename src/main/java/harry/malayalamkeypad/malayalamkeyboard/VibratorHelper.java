@@ -14,7 +14,7 @@ public class VibratorHelper
 	private static final VibratorHelper instance = new VibratorHelper();
 	private Vibrator vibrator;
 
-	private static final Method hasVibratorMethod = AppUtils.findMethod(Vibrator.class, "hasVibrator");
+	private static final Method hasVibratorMethod = AppSettings.findMethod(Vibrator.class, "hasVibrator");
 
 	private VibratorHelper()
 	{

@@ -1,0 +1,6 @@
+package harry.malayalamkeypad.emoticon;
+
+// TODO: filled by the issue "Keyboard panels: emoji, emoticons, emoji art, GIFs and stickers; the custom emoticons screen"
+public class DefaultEmoticons {
+    public static String[] emoticons = new String[0];
+}
