@@ -45,14 +45,15 @@ public class ColorTabFragment extends Fragment {
 		textColorView = view.findViewById(R.id.textColorview);
 		previewColorView = view.findViewById(R.id.previewColorview);
 		// The background is set to the roundrect drawable first so that getBackground returns a
-		// GradientDrawable that can be cast. Color.parseColor throws if a stored entry is not a
-		// valid color string.
+		// GradientDrawable that can be cast; mutate() gives each swatch its own copy of the shared
+		// drawable state, so one swatch's color does not show on the other. Color.parseColor throws
+		// if a stored entry is not a valid color string.
 		textColorView.setBackgroundResource(R.drawable.roundrect);
-		((GradientDrawable) textColorView.getBackground())
+		((GradientDrawable) textColorView.getBackground().mutate())
 				.setColor(Color
 						.parseColor(AppSettings.textColors[AppSettings.colorIndex]));
 		previewColorView.setBackgroundResource(R.drawable.roundrect);
-		((GradientDrawable) previewColorView.getBackground())
+		((GradientDrawable) previewColorView.getBackground().mutate())
 				.setColor(Color
 						.parseColor(AppSettings.previewTextColors[AppSettings.colorIndex]));
 		
