@@ -59,10 +59,9 @@ public class AppSettings {
 	public static boolean androidEmojiSeletectionOption = true;
 
 	// Key text and preview colours, one entry per theme; colorIndex is the theme in use.
-	static final String[] defaultTextColors = { "#FFFFFF", "#000000" };
-	static final String[] defaultPreviewTextColors = { "#FFFFFF", "#000000" };
-	public static String[] textColors = defaultTextColors.clone();
-	public static String[] previewTextColors = defaultPreviewTextColors.clone();
+	static final String[] defaultColors = { "#FFFFFF", "#000000" };
+	public static String[] textColors = defaultColors.clone();
+	public static String[] previewTextColors = defaultColors.clone();
 	public static int colorIndex = 0;
 	public static int textColor = Color.WHITE;
 	public static int previewTextColor = Color.WHITE;
@@ -152,18 +151,17 @@ public class AppSettings {
 		packageName = prefs.getString("getPakageName", packageName);
 		// Text colours follow the theme until the user picks one; preview colours are kept as saved.
 		isTextColorSet = prefs.getBoolean("isTextColorSet", false);
-		textColors = isTextColorSet ? readColors(prefs.getString("textcolor", ""), defaultTextColors)
-				: defaultTextColors.clone();
-		previewTextColors = readColors(prefs.getString("previewtextcolor", ""), defaultPreviewTextColors);
+		textColors = readColors(isTextColorSet ? prefs.getString("textcolor", "") : "");
+		previewTextColors = readColors(prefs.getString("previewtextcolor", ""));
 		colorIndex = selectedTheme < textColors.length ? selectedTheme : 0;
 		textColor = Color.parseColor(textColors[colorIndex]);
 		previewTextColor = Color.parseColor(previewTextColors[colorIndex]);
 	}
 
 	// Colours are saved comma-joined with a trailing comma; a list of the wrong length is ignored.
-	private static String[] readColors(String saved, String[] defaults) {
+	private static String[] readColors(String saved) {
 		String[] colors = saved.split(",");
-		return colors.length == defaults.length ? colors : defaults.clone();
+		return colors.length == defaultColors.length ? colors : defaultColors.clone();
 	}
 
 	public static void loadCustomEmoticons(Context context) {
@@ -227,7 +225,7 @@ public class AppSettings {
 	 */
 	private static HashMap<String, String[]> listPacks(String folder) {
 		HashMap<String, String[]> packs = new HashMap<String, String[]>();
-		File[] entries = folder == null ? null : new File(folder).listFiles();
+		File[] entries = new File(folder).listFiles();
 		if (entries == null)
 			return packs;
 		for (File entry : entries) {
@@ -279,21 +277,13 @@ public class AppSettings {
 		return inSampleSize;
 	}
 
-	/**
-	 * A picked image's file path: a file URI's own path, or the media store's data column.
-	 */
+	// A picked image's content URI to its file path, from the media store's data column.
 	public static String getPath(Context context, Uri uri) {
-		if ("file".equals(uri.getScheme()))
-			return uri.getPath();
 		Cursor cursor = context.getContentResolver().query(uri, new String[] { MediaStore.Images.Media.DATA },
 				null, null, null);
-		if (cursor == null)
-			return null;
-		try {
-			return cursor.moveToFirst() ? cursor.getString(0) : null;
-		} finally {
-			cursor.close();
-		}
+		String path = cursor.moveToFirst() ? cursor.getString(0) : null;
+		cursor.close();
+		return path;
 	}
 
 	public static int dpToPx(Context context, float dp) {
