@@ -54,7 +54,6 @@ public class HindiKeyboardView extends KeyboardView {
 		keyPaint.setTypeface(typeface);
 		previewText.setTextColor(previewColor);
 		previewText.setTypeface(typeface);
-		invalidateAllKeys();
 	}
 
 	@Override
@@ -103,7 +102,8 @@ public class HindiKeyboardView extends KeyboardView {
 			for (Keyboard.Key key : getKeyboard().getKeys())
 				if (key.pressed)
 					pressed = key;
-		if (pressed == null || !previewEnabled || labelOf(pressed) == null) {
+		// Keys that type a visible character show in the bubble; space, enter and the function keys do not.
+		if (pressed == null || !previewEnabled || labelOf(pressed) == null || pressed.codes[0] <= ' ') {
 			previewPopup.dismiss();
 		} else {
 			int[] location = new int[2];

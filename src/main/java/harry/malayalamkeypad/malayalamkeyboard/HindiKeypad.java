@@ -5,10 +5,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
-import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.Typeface;
-import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.inputmethodservice.InputMethodService;
 import android.inputmethodservice.Keyboard;
 import android.inputmethodservice.KeyboardView;
@@ -81,7 +80,6 @@ public class HindiKeypad extends InputMethodService implements KeyboardView.OnKe
 		instance = this;
 		prefs = getSharedPreferences(AppSettings.prefsName, Context.MODE_WORLD_READABLE);
 		prefsEditor = prefs.edit();
-		AppSettings.initialize(this);
 		if (!AppSettings.dictionaryLoaded) {
 			DictionaryLoadTask dictionaryTask = new DictionaryLoadTask(this, AppSettings.dictionaryMode);
 			if (AppSettings.useNewApi)
@@ -165,7 +163,7 @@ public class HindiKeypad extends InputMethodService implements KeyboardView.OnKe
 		// The theme's background or the user's photo, as the theme and photo screens saved it.
 		File image = new File(getFilesDir(), "keyboard_image.png");
 		if (image.exists())
-			inputView.setBackgroundDrawable(new BitmapDrawable(getResources(), BitmapFactory.decodeFile(image.getPath())));
+			inputView.setBackgroundDrawable(Drawable.createFromPath(image.getPath()));
 		else
 			inputView.setBackgroundResource(R.color.keypad_background);
 		for (View view : new View[] { toolbarLayout, searchPanel, emojiPages })
@@ -180,6 +178,7 @@ public class HindiKeypad extends InputMethodService implements KeyboardView.OnKe
 		englishKeyboard = new Keyboard(this, R.xml.keyboard_english, 0, width, height);
 		symbolsKeyboard = new Keyboard(this, R.xml.keyboard_symbols, 0, width, height);
 		reloadKeyboard();
+		keyboardView.post(new KeypadRefreshRunnable(this));
 	}
 
 	static void paintTexts(View view, int color) {

@@ -119,8 +119,9 @@ public class KeypadTestSupport {
 
 	public static View layout(HindiKeypad keypad, int width) {
 		View view = keypad.inputView;
-		view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
-				View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+		// As the keyboard's window does: as tall as its views want, within the screen.
+		view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec
+				.makeMeasureSpec(view.getResources().getDisplayMetrics().heightPixels, View.MeasureSpec.AT_MOST));
 		view.layout(0, 0, width, view.getMeasuredHeight());
 		return view;
 	}
