@@ -1,6 +1,8 @@
 package harry.malayalamkeypad.emoticon;
 
-// TODO: filled by the issue "Keyboard panels: emoji, emoticons, emoji art, GIFs and stickers; the custom emoticons screen"
+/**
+ * A tap in the recents grid: the host types the emoticon, and it moves to the front of the recents.
+ */
 class CustomGridSelectionListener implements EmoticonSelectListener {
     final CustomEmoticonGridPanel panel;
 
@@ -10,5 +12,7 @@ class CustomGridSelectionListener implements EmoticonSelectListener {
 
     @Override
     public void onEmoticonSelected(String emoticon) {
+        if (panel.panelHost.selectListener != null) {panel.panelHost.selectListener.onEmoticonSelected(emoticon);}
+        panel.onEmoticonPicked(panel.view.getContext(), emoticon);
     }
 }

@@ -1,6 +1,21 @@
 package harry.malayalamkeypad.emoticon;
 
-// TODO: filled by the issue "Keyboard panels: emoji, emoticons, emoji art, GIFs and stickers; the custom emoticons screen"
+/**
+ * The plain text emoticons a category grid shows when it is given no list of its own.
+ */
 public class DefaultEmoticons {
-    public static String[] emoticons = new String[0];
+    public static String[] emoticons = new String[]{
+            ":-)",
+            ":-(",
+            ";-)",
+            ":-D",
+            ":-P",
+            ":-O",
+            ":'(",
+            ":-|",
+            "B-)",
+            "XD",
+            "^_^",
+            "<3",
+    };
 }

@@ -1,5 +1,8 @@
 package harry.malayalamkeypad.emoticon;
 
-// TODO: filled by the issue "Keyboard panels: emoji, emoticons, emoji art, GIFs and stickers; the custom emoticons screen"
+/**
+ * What the emoticon panel hands its host (PanelCallbackAdapter); the host keeps it, and nothing is
+ * called through it.
+ */
 public interface PanelCallback {
 }

@@ -4,21 +4,20 @@ import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputConnection;
 
-// TODO: filled by the issue "Keyboard panels: emoji, emoticons, emoji art, GIFs and stickers; the custom emoticons screen"
-public class GifPanel {
-    View view;
+import harry.malayalamkeypad.sticker.StickerPanel;
+
+/**
+ * The sticker panel fixed to GIFs. PanelLoadTask puts it into gifLayout, which no toggle shows: the
+ * GIF toggle shows the sticker panel with mediaType "gif".
+ */
+public class GifPanel extends StickerPanel {
 
     public GifPanel(Context context, View layout, InputConnection inputConnection) {
-        view = new View(context);
+        super(context, layout, inputConnection);
     }
 
-    public void addListeners() {
-    }
-
-    public View getView() {
-        return view;
-    }
-
-    public void setVisible(boolean visible) {
+    @Override
+    protected String mediaType() {
+        return "gif";
     }
 }

@@ -7,6 +7,6 @@ import java.util.HashMap;
 /**
  * Carries the generic type of a sticker map so Gson can deserialize it.
  */
-class StickerMapTypeToken extends TypeToken<HashMap<String, String[]>>{
+public class StickerMapTypeToken extends TypeToken<HashMap<String, String[]>>{
 
 }

@@ -9,10 +9,7 @@ import android.content.pm.Signature;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
-import android.view.ViewGroup;
-import android.view.ViewGroup.LayoutParams;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,8 +26,8 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * The start: launches SplashScreen as Android would, grants what it asks, lets its timers run on to
- * the home screen, then brings the keyboard up under a text field, and writes a PNG of each screen
- * it reaches under target/screens.
+ * the home screen, then brings the keyboard up under a text field and opens its emoticon panel, and
+ * writes a PNG of each screen it reaches under target/screens.
  * Run with: mvn -q test -Dtest=AppLauncher
  */
 @RunWith(RobolectricTestRunner.class)
@@ -67,22 +64,18 @@ public class AppLauncher {
 		HindiKeypad keypad = KeypadTestSupport.startKeyboard(field);
 		KeypadTestSupport.type(keypad, "കാർ ");
 		snapKeyboard(field, keypad, "3-keyboard");
+		// The emoticon panel in place of the keys.
+		keypad.inputView.findViewById(R.id.tool_emoticons).performClick();
+		KeypadTestSupport.idle(100);
+		snap((Activity) field.getContext(), "4-emoticons");
 		System.out.println("Screens written to " + SCREENS.getAbsolutePath());
 	}
 
 	// The keyboard's input view moves from the keyboard's window (which Robolectric cannot show) into
 	// the field's screen, along its bottom as on a phone, and is drawn there.
 	static void snapKeyboard(EditText field, HindiKeypad keypad, String name) throws Exception {
-		Activity host = (Activity) field.getContext();
-		((ViewGroup) keypad.inputView.getParent()).removeView(keypad.inputView);
-		((ViewGroup) field.getParent()).removeView(field);
-		LinearLayout screen = new LinearLayout(host);
-		screen.setOrientation(LinearLayout.VERTICAL);
-		screen.addView(field, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
-		screen.addView(keypad.inputView);
-		host.setContentView(screen);
-		KeypadTestSupport.idle(100);
-		snap(host, name);
+		KeypadTestSupport.show(field, keypad);
+		snap((Activity) field.getContext(), name);
 	}
 
 	static void snap(Activity activity, String name) throws Exception {

@@ -7,9 +7,12 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
+import android.view.ViewGroup;
+import android.view.ViewGroup.LayoutParams;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -28,11 +31,13 @@ import java.util.concurrent.TimeUnit;
  * tapped; AsyncTasks run at once (their results on the next {@link #idle()});</li>
  * <li>{@link #press(HindiKeypad, int...)} and {@link #type(HindiKeypad, String)}: keys pressed
  * through the keyboard view's listener ({@link #keyListener(HindiKeypad)}: onPress, onKey, onRelease);</li>
- * <li>{@link #idle()}, {@link #idle(long)}: runs what the main thread has due (see there for the
- * panels' shells);</li>
- * <li>{@link #tap(View, float, float)}: a finger tap on a view, at a point in it;</li>
+ * <li>{@link #idle()}, {@link #idle(long)}: runs what the main thread has due;</li>
+ * <li>{@link #tap(View, float, float)}: a finger tap on a view, at a point in it;
+ * {@link #hold(View, long)}: a finger held on a view for a time;</li>
  * <li>{@link #layout(HindiKeypad, int)}: measures and lays out the input view at a width, so that
- * it can be drawn or its views touched.</li>
+ * it can be drawn or its views touched;</li>
+ * <li>{@link #show(EditText, HindiKeypad)}: puts the input view under the field in its screen, where
+ * its views learn when they are shown.</li>
  * </ul>
  */
 public class KeypadTestSupport {
@@ -92,19 +97,7 @@ public class KeypadTestSupport {
 	 * Runs what the main thread has due within the given time.
 	 */
 	public static void idle(long millis) {
-		while (true) {
-			try {
-				ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS);
-				return;
-			} catch (NullPointerException e) {
-				// While the panels of the issue "Keyboard panels" are shells, their views have no
-				// backspace buttons, and PanelLoadTask.initPanels stops at the first it looks for.
-				// Only that stop is let pass; it goes away when the panels are filled.
-				StackTraceElement top = e.getStackTrace()[0];
-				if (!top.getClassName().equals(PanelLoadTask.class.getName()) || !top.getMethodName().equals("initPanels"))
-					throw e;
-			}
-		}
+		ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS);
 	}
 
 	/**
@@ -115,6 +108,34 @@ public class KeypadTestSupport {
 		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
 		view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
 		idle(ViewConfiguration.getDoubleTapTimeout() + 100);
+	}
+
+	/**
+	 * A finger down on the view, held there for the given time while the main thread runs, and up.
+	 */
+	public static void hold(View view, long millis) {
+		long now = SystemClock.uptimeMillis();
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+		idle(millis);
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now + millis, MotionEvent.ACTION_UP, 1, 1, 0));
+		idle();
+	}
+
+	/**
+	 * The keyboard's own window cannot be shown here, and views hear of being shown or hidden only in
+	 * a window: the input view moves into the field's screen, along its bottom as on a phone.
+	 */
+	public static void show(EditText field, HindiKeypad keypad) {
+		Activity host = (Activity) field.getContext();
+		((ViewGroup) keypad.inputView.getParent()).removeView(keypad.inputView);
+		((ViewGroup) field.getParent()).removeView(field);
+		LinearLayout screen = new LinearLayout(host);
+		screen.setOrientation(LinearLayout.VERTICAL);
+		screen.addView(field, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
+		screen.addView(keypad.inputView);
+		host.setContentView(screen);
+		field.requestFocus();
+		idle(100);
 	}
 
 	public static View layout(HindiKeypad keypad, int width) {
