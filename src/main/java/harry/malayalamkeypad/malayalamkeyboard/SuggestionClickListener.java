@@ -64,9 +64,9 @@ class SuggestionClickListener implements AdapterView.OnItemClickListener {
                     // mor" + "morning", this gives "good morning".
                     selectedword = textBeforeCursor.toString().substring(0, checkloc) + " " + selectedword;
                 }
-                // A cursor position of 0 with commitText leaves the cursor just before the
-                // inserted text.
-                this.keypad.getCurrentInputConnection().commitText(selectedword, 0);
+                // A cursor position of 1 leaves the cursor just after the inserted text, where the
+                // next word goes.
+                this.keypad.getCurrentInputConnection().commitText(selectedword, 1);
                 this.keypad.currentWord = "";
                 this.keypad.updateCandidates(this.keypad.currentWord);
             }

@@ -123,6 +123,9 @@ public class HindiKeypadTest {
 		tapSuggestion(keypad, "morning");
 		assertEquals("Zqx morning", field.getText().toString());
 		assertEquals("", keypad.currentWord);
+		// Typing goes on after the chosen word.
+		KeypadTestSupport.type(keypad, " ok");
+		assertEquals("Zqx morning ok", field.getText().toString());
 	}
 
 	@Test
