@@ -30,8 +30,7 @@ public class StickerAdapter extends BaseAdapter {
     public StickerAdapter(Context context, ArrayList<StickerItem> items) {
         this.context = context;
         this.items = items;
-        if (!ImageLoader.getInstance().isInited())
-            AppSettings.initImageLoader(context);
+        AppSettings.initImageLoader(context);
         String json = context.getSharedPreferences(AppSettings.prefsName, Context.MODE_WORLD_READABLE)
                 .getString(AppSettings.storeType.equals("gif") ? "gifnm" : "stknm", "");
         String[] saved = new Gson().fromJson(json, String[].class);

@@ -13,6 +13,7 @@ import android.util.DisplayMetrics;
 import android.util.TypedValue;
 
 import com.google.gson.Gson;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import harry.malayalamkeypad.adapter.HintAdapter;
 
@@ -262,8 +263,11 @@ public class AppSettings {
 		return new HintAdapter(context, hints, colorIndex, width);
 	}
 
+	// The image loader as the home screen sets it up, once a process: the keyboard and the store may
+	// come first.
 	public static void initImageLoader(Context context) {
-		StartingActivity.initImageLoader(context);
+		if (!ImageLoader.getInstance().isInited())
+			StartingActivity.initImageLoader(context);
 	}
 
 	public static int calculateInSampleSize(BitmapFactory.Options options, int reqWidth, int reqHeight) {

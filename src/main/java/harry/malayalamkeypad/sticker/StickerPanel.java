@@ -47,8 +47,7 @@ public class StickerPanel implements View.OnClickListener, AdapterView.OnItemCli
 
     public StickerPanel(Context context, View layout, InputConnection inputConnection) {
         this.context = context;
-        if (!ImageLoader.getInstance().isInited())
-            AppSettings.initImageLoader(context);
+        AppSettings.initImageLoader(context);
         view = new LinearLayout(context) {
             @Override
             protected void onVisibilityChanged(View changedView, int visibility) {
