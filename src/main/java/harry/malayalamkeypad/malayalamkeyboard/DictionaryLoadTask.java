@@ -65,6 +65,9 @@ public class DictionaryLoadTask extends AsyncTask {
             if (cur.getCount() > 0) {
                 while (cur.moveToNext()) {
                     String sv = cur.getString(cur.getColumnIndex("display_name"));
+                    // A contact without a name adds nothing.
+                    if (sv == null)
+                        continue;
                     // split(" ") can yield empty strings when there are repeated spaces. These
                     // empty strings are added like any other word.
                     if (sv.contains(" ")) {
@@ -79,6 +82,7 @@ public class DictionaryLoadTask extends AsyncTask {
                     }
                 }
             }
+            cur.close();
         } catch (Exception e) {
         }
         try {
@@ -98,6 +102,7 @@ public class DictionaryLoadTask extends AsyncTask {
                     AppSettings.dictionaryWords.add(dv);
                 }
             }
+            userWordCursor.close();
         } catch (Exception e2) {
         }
     }

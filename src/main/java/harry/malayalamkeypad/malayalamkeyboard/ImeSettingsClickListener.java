@@ -22,8 +22,9 @@ class ImeSettingsClickListener implements View.OnClickListener
 	{
 		Intent intent = new Intent(Settings.ACTION_INPUT_METHOD_SETTINGS);
 		activity.startActivityForResult(intent, 7);
-		// The old timer is replaced with a fresh Timer before the new task is scheduled on it.
-		AppSettings.timer.purge();
+		// The old timer is stopped and replaced with a fresh Timer before the new task is
+		// scheduled on it.
+		AppSettings.timer.cancel();
 		AppSettings.timer = null;
 		AppSettings.timer = new Timer();
 		if (activity.watcher != null)

@@ -1,6 +1,7 @@
 package harry.malayalamkeypad.malayalamkeyboard;
 
 import android.view.View;
+import android.view.inputmethod.ExtractedText;
 import android.view.inputmethod.ExtractedTextRequest;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -46,9 +47,10 @@ class SuggestionClickListener implements AdapterView.OnItemClickListener {
                 this.keypad.currentWord = "";
                 this.keypad.updateCandidates(this.keypad.currentWord);
             } else {
-                // getExtractedText can return null on some editors, and this line would then
-                // throw.
-                recentComposing = this.keypad.getCurrentInputConnection().getExtractedText(new ExtractedTextRequest(), 0).text;
+                // Some editors give no extracted text; the text before the cursor stands in for it.
+                ExtractedText extractedText = this.keypad.getCurrentInputConnection().getExtractedText(new ExtractedTextRequest(), 0);
+                recentComposing = extractedText != null ? extractedText.text
+                        : this.keypad.getCurrentInputConnection().getTextBeforeCursor(999999, 0);
                 textBeforeCursor = "";
                 if (recentComposing.toString().contains(" ")) {
                     // The 999999-character limit is meant to fetch all the text before the cursor.

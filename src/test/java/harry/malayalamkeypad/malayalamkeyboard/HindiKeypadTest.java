@@ -7,6 +7,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -16,6 +17,11 @@ import android.inputmethodservice.Keyboard;
 import android.media.AudioManager;
 import android.os.Vibrator;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.ExtractedText;
+import android.view.inputmethod.ExtractedTextRequest;
+import android.view.inputmethod.InputConnection;
+import android.view.inputmethod.InputConnectionWrapper;
 import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.TextView;
@@ -126,6 +132,29 @@ public class HindiKeypadTest {
 		// Typing goes on after the chosen word.
 		KeypadTestSupport.type(keypad, " ok");
 		assertEquals("Zqx morning ok", field.getText().toString());
+	}
+
+	@Test
+	public void suggestionInAnEditorThatGivesNoExtractedText() throws Exception {
+		AppSettings.languageIndex = AppSettings.dictionaryMode = 1;
+		EditText field = KeypadTestSupport.hostField();
+		EditText plain = new EditText(field.getContext()) {
+			@Override
+			public InputConnection onCreateInputConnection(EditorInfo info) {
+				return new InputConnectionWrapper(super.onCreateInputConnection(info), false) {
+					@Override
+					public ExtractedText getExtractedText(ExtractedTextRequest request, int flags) {
+						return null;
+					}
+				};
+			}
+		};
+		((Activity) field.getContext()).setContentView(plain);
+		plain.requestFocus();
+		HindiKeypad keypad = KeypadTestSupport.startKeyboard(plain);
+		KeypadTestSupport.type(keypad, "ok mor");
+		tapSuggestion(keypad, "morning");
+		assertEquals("Ok morning", plain.getText().toString());
 	}
 
 	@Test
