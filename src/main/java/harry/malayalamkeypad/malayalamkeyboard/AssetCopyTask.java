@@ -61,7 +61,7 @@ public class AssetCopyTask extends AsyncTask<Void, Void, Void>
             }
             catch (Exception e)
             {
-                Log.e("tag", e.getMessage());
+                Log.e("tag", String.valueOf(e.getMessage()));
             }
 
         }

@@ -56,10 +56,9 @@ public class OnlineStickerActivity extends android.support.v7.app.AppCompatActiv
 	 */
 	boolean extractZip(String SDCardRoot, String stickerFileName) {
 		boolean res = false;
-		try {
-			FileInputStream is2 = new FileInputStream(SDCardRoot + stickerFileName);
-			ZipInputStream zin = new ZipInputStream(new BufferedInputStream(
-					is2));
+		try (FileInputStream is2 = new FileInputStream(SDCardRoot + stickerFileName);
+				ZipInputStream zin = new ZipInputStream(new BufferedInputStream(
+						is2))) {
 
 			ZipEntry ze;
 			byte[] buffer = new byte[1024];
@@ -77,15 +76,13 @@ public class OnlineStickerActivity extends android.support.v7.app.AppCompatActiv
 					continue;
 				}
 
-				FileOutputStream fout = new FileOutputStream(target);
-
-				while ((count = zin.read(buffer)) != -1) {
-					fout.write(buffer, 0, count);
+				try (FileOutputStream fout = new FileOutputStream(target)) {
+					while ((count = zin.read(buffer)) != -1) {
+						fout.write(buffer, 0, count);
+					}
 				}
-				fout.close();
 				zin.closeEntry();
 			}
-			zin.close();
 			res = true;
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -120,7 +117,7 @@ public class OnlineStickerActivity extends android.support.v7.app.AppCompatActiv
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_online_sticker);
 
-		prefs = getSharedPreferences(AppSettings.prefsName, MODE_WORLD_READABLE);
+		prefs = getSharedPreferences(AppSettings.prefsName, MODE_PRIVATE);
 		prefsEditor = prefs.edit();
 
 		AppSettings.packageName = FontSupportChecker.getPackageName(prefs);

@@ -30,7 +30,7 @@ public class StickerCopyTask extends AsyncTask {
 
     public StickerCopyTask(Context context) {
         this.context = context;
-        this.prefs = context.getSharedPreferences(AppSettings.prefsName, 1);
+        this.prefs = context.getSharedPreferences(AppSettings.prefsName, 0);
     }
 
     /**
@@ -104,7 +104,7 @@ public class StickerCopyTask extends AsyncTask {
                 out.close();
             } catch (Exception e) {
                 // getMessage() can be null, and Log.e throws on a null message.
-                Log.e("tag", e.getMessage());
+                Log.e("tag", String.valueOf(e.getMessage()));
             }
         }
     }

@@ -3,6 +3,7 @@ package harry.malayalamkeypad.malayalamkeyboard;
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.google.gson.Gson;
 
@@ -80,12 +81,12 @@ public class StickerDownloadTask extends AsyncTask<Void, String, Boolean> {
 	            String json1 = outerRef.prefs.getString(outerRef.storeKey, "");
 	            String[] previousArray=gson.fromJson(json1, String[].class);
 	                    
-	            // The new name is appended to the JSON array in prefs before any download happens.
+	            // The new name is appended to the JSON array, which goes into prefs once the pack is
+	            // in place.
 	            ArrayList<String> ar = new ArrayList<String>(Arrays.asList(previousArray));
 	            ar.add(fileName);
 	            String[] selectedEmoticonsArray = ar.toArray(new String[ar.size()]);
                 String json = gson.toJson(selectedEmoticonsArray);
-	            outerRef.prefs.edit().putString(outerRef.storeKey, json).commit();
 
 	            InputStream input = new BufferedInputStream(url2.openStream());
 	            
@@ -145,7 +146,7 @@ public class StickerDownloadTask extends AsyncTask<Void, String, Boolean> {
 						total += count;
 						// publishing the progress....
 						// After this onProgressUpdate will be called
-						int m = (int) (total * 100 / fileLength);
+						int m = fileLength > 0 ? (int) (total * 100 / fileLength) : 0;
 						publishProgress("" + m);							
 						outputStream.write(data1, 0, count);
 					}
@@ -157,10 +158,13 @@ public class StickerDownloadTask extends AsyncTask<Void, String, Boolean> {
 					outputStream.close();
 					inputStream.close();
 					// Extraction happens only if the task was not cancelled, and the zip is
-					// removed once it is extracted.
+					// removed once it is extracted; a pack that fails to extract is not recorded.
 					if(!cancelled){
-					outerRef.extractZip(folder+"/" , fileName + ".zip");
+					boolean extracted = outerRef.extractZip(folder+"/" , fileName + ".zip");
 					zipFile.delete();
+					if(!extracted)
+						return false;
+					outerRef.prefs.edit().putString(outerRef.storeKey, json).commit();
 					}
 	        } catch (Exception e) {
 	            // Any failure in the preview or zip steps makes the result false.
@@ -181,10 +185,14 @@ public class StickerDownloadTask extends AsyncTask<Void, String, Boolean> {
 	protected void onDownloadFinished(Boolean file_url) {
 		super.onPostExecute(file_url);
 		try{
-		// On success, marks the item as downloaded in the grid and starts StickerDownloadTask2.
-		if(!cancelled){
+		// On success, marks the item as downloaded in the grid and starts StickerDownloadTask2;
+		// on failure, closes the dialog and says so.
+		if(!cancelled && file_url){
 		outerRef.adView.onItemDownloaded(position); 
 		new StickerDownloadTask2(outerRef).execute();
+		}else if(!cancelled){
+		outerRef.progressDialog.dismiss();
+		Toast.makeText(outerRef.getApplicationContext(), "Download Failed", Toast.LENGTH_LONG).show();
 		}
 		}catch(Exception e){
 			e.printStackTrace();

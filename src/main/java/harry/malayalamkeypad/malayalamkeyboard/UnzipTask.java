@@ -59,11 +59,17 @@ public class UnzipTask extends AsyncTask<String, Void, Boolean>
         // Only creates the entry's file and its folders; ZipExtractor writes the bytes afterwards.
         if (!entryFile.getParentFile().exists()) ensureDir(entryFile.getParentFile());
         in = new BufferedInputStream(file.getInputStream(entry));
-        out = new BufferedOutputStream(new FileOutputStream(entryFile));
+        try
+        {
+            out = new BufferedOutputStream(new FileOutputStream(entryFile));
 
-        out.flush();
-        out.close();
-        in.close();
+            out.flush();
+            out.close();
+        }
+        finally
+        {
+            in.close();
+        }
     }
 
     protected Boolean unzip(String... params)
@@ -72,19 +78,19 @@ public class UnzipTask extends AsyncTask<String, Void, Boolean>
         String destination = destDir;
 
         File archive = new File(zipFilename);
-        try
+        try (ZipFile zipFile = new ZipFile(archive))
         {
-            ZipFile zipFile = new ZipFile(archive);
             Enumeration<? extends ZipEntry> e = zipFile.entries();
             while (e.hasMoreElements())
             {
                 ZipEntry entry = e.nextElement();
                 extractEntry(zipFile, entry, destination);
             }
-            // A second pass streams the actual contents; it logs its own errors and still counts
-            // as success.
+            // A second pass streams the actual contents; it logs its own errors, and a failed
+            // entry makes the unzip fail.
             ZipExtractor ze = new ZipExtractor(zipPath, destDir);
-            ze.extract();
+            if (!ze.extract())
+                return false;
         }
         catch (Exception ex)
         {

@@ -45,12 +45,14 @@ public class ZipExtractor
         return target.startsWith(base);
     }
 
-    public void extract()
+    /**
+     * Returns false when an entry could not be read or written.
+     */
+    public boolean extract()
     {
-        try
+        try (FileInputStream fin = new FileInputStream(zipPath);
+             ZipInputStream zin = new ZipInputStream(fin))
         {
-            FileInputStream fin = new FileInputStream(zipPath);
-            ZipInputStream zin = new ZipInputStream(fin);
 
             ZipEntry ze;
 
@@ -71,26 +73,27 @@ public class ZipExtractor
                 }
                 else
                 {
-                    FileOutputStream fout = new FileOutputStream(destDir + ze.getName());
-                    byte[] buffer = new byte[8192];
-                    int len;
-                    // 8192-byte chunks; read returns -1 at the end of the current entry.
-                    while ((len = zin.read(buffer)) != -1)
+                    try (FileOutputStream fout = new FileOutputStream(destDir + ze.getName()))
                     {
-                        fout.write(buffer, 0, len);
+                        byte[] buffer = new byte[8192];
+                        int len;
+                        // 8192-byte chunks; read returns -1 at the end of the current entry.
+                        while ((len = zin.read(buffer)) != -1)
+                        {
+                            fout.write(buffer, 0, len);
+                        }
                     }
-                    fout.close();
 
                     zin.closeEntry();
                 }
 
             }
-            zin.close();
         }
         catch (Exception e)
         {
             Log.e("Decompress", "unzip", e);
+            return false;
         }
-
+        return true;
     }
 }

@@ -92,6 +92,18 @@ public class OnlineStickerActivityTest {
 	}
 
 	@Test
+	public void failedDownloadSaysSoAndRecordsNoPack() throws Exception {
+		OnlineStickerActivity store = open();
+		server.stop(0);
+		tap(store, 1);
+		waitFor(() -> "Download Failed".equals(ShadowToast.getTextOfLatestToast()));
+
+		assertFalse(store.progressDialog.isShowing());
+		assertEquals("[\"animals\",\"hearts\"]", prefs.getString("stknm", ""));
+		assertEquals(Arrays.asList("hearts Downloaded", "stars Download"), cells(store));
+	}
+
+	@Test
 	public void noNetworkGivesAToastAndNoDownload() throws Exception {
 		OnlineStickerActivity store = open();
 		ConnectivityManager cm = (ConnectivityManager) store.getSystemService(Context.CONNECTIVITY_SERVICE);
