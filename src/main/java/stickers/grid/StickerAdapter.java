@@ -31,7 +31,7 @@ public class StickerAdapter extends BaseAdapter {
         this.context = context;
         this.items = items;
         AppSettings.initImageLoader(context);
-        String json = context.getSharedPreferences(AppSettings.prefsName, Context.MODE_WORLD_READABLE)
+        String json = context.getSharedPreferences(AppSettings.prefsName, Context.MODE_PRIVATE)
                 .getString(AppSettings.storeType.equals("gif") ? "gifnm" : "stknm", "");
         String[] saved = new Gson().fromJson(json, String[].class);
         if (saved != null) {

@@ -71,8 +71,7 @@ public class HintAdapter extends BaseAdapter {
 			HintViewHolder holder = new HintViewHolder();
 			holder.hintView = (TextView) convertView
 					.findViewById(R.id.hint_item);
-			// Text size and face are set once at inflate; a recycled row keeps the face set on its
-			// last bind.
+			// Text size and face are set at inflate; a recycled row gets its face back below.
 			holder.hintView.setTextSize(AppSettings.suggestionTextSize);
 			if (AppSettings.typefaceMode == 0) {
 				holder.hintView.setTypeface(typeface);
@@ -91,10 +90,12 @@ public class HintAdapter extends BaseAdapter {
 			holder.hintView.setPadding(15, 15, 15, 0);
 		else
 			holder.hintView.setPadding(15, 5, 15, 0);
-		// The placeholder "Touch to add" always shows in the default face; the face is not
-		// restored when the row is reused for another hint.
+		// The placeholder "Touch to add" always shows in the default face; a row reused for
+		// another hint gets the custom face back.
 		if (hints.get(position).equals("Touch to add")) {
 			holder.hintView.setTypeface(Typeface.DEFAULT);
+		} else if (AppSettings.typefaceMode == 0) {
+			holder.hintView.setTypeface(typeface);
 		}
 		holder.hintView.setText(hints.get(position));
 		// colorIndex must be a valid index into textColors, or this throws.

@@ -36,9 +36,8 @@ public class LanguageAdapter extends BaseAdapter {
 		// The asset rob.ttf must exist or construction throws.
 		typeface = Typeface.createFromAsset(this.context.getAssets(),
 				"rob.ttf");
-		// Shares prefs under AppSettings.prefsName; the world-readable mode is rejected on newer
-		// platform levels.
-		prefs = this.context.getSharedPreferences(AppSettings.prefsName, Context.MODE_WORLD_READABLE);
+		// Shares prefs under AppSettings.prefsName.
+		prefs = this.context.getSharedPreferences(AppSettings.prefsName, Context.MODE_PRIVATE);
 		prefsEditor = prefs.edit();
 		inflater = (LayoutInflater) this.context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);

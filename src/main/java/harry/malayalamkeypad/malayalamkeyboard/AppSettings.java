@@ -18,6 +18,10 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import harry.malayalamkeypad.adapter.HintAdapter;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -125,7 +129,7 @@ public class AppSettings {
 	 * Reads every saved setting back under the key its screen wrote it with.
 	 */
 	public static void setPref(Context context) {
-		SharedPreferences prefs = context.getSharedPreferences(prefsName, Context.MODE_WORLD_READABLE);
+		SharedPreferences prefs = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
 		DisplayMetrics dm = context.getResources().getDisplayMetrics();
 		capsEnabled = prefs.getBoolean("capsEnable", capsEnabled);
 		prevEnabled = prefs.getBoolean("prevEnable", prevEnabled);
@@ -281,12 +285,29 @@ public class AppSettings {
 		return inSampleSize;
 	}
 
-	// A picked image's content URI to its file path, from the media store's data column.
+	// A picked image's content URI to its file path, from the media store's data column. An image
+	// with no file behind it (a cloud photo, say) is copied into the cache, and that copy's path
+	// is given.
 	public static String getPath(Context context, Uri uri) {
 		Cursor cursor = context.getContentResolver().query(uri, new String[] { MediaStore.Images.Media.DATA },
 				null, null, null);
-		String path = cursor.moveToFirst() ? cursor.getString(0) : null;
-		cursor.close();
+		String path = cursor != null && cursor.moveToFirst() ? cursor.getString(0) : null;
+		if (cursor != null)
+			cursor.close();
+		if (path == null) {
+			File copy = new File(context.getCacheDir(), "picked_image");
+			try {
+				InputStream in = context.getContentResolver().openInputStream(uri);
+				OutputStream out = new FileOutputStream(copy);
+				byte[] buffer = new byte[8192];
+				for (int count; (count = in.read(buffer)) != -1;)
+					out.write(buffer, 0, count);
+				in.close();
+				out.close();
+				path = copy.getPath();
+			} catch (IOException e) {
+			}
+		}
 		return path;
 	}
 

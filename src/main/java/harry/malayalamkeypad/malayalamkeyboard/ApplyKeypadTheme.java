@@ -91,24 +91,28 @@ public class ApplyKeypadTheme extends Activity implements AdapterView.OnItemClic
 			try 
 			{
 				AssetManager assetManager = getAssets();
-				assetManager.open("background/"+assetManager.list("background")[themeNo]);
+				assetManager.open("background/"+assetManager.list("background")[themeNo]).close();
 				BitmapFactory.Options opts = new BitmapFactory.Options();
 				// This first pass reads only the image bounds, so inSampleSize can shrink the real
 				// decode and keep memory down.
 				opts.inJustDecodeBounds=true;
 				InputStream in=getAssets().open("background/"+ getAssets().list("background")[themeNo]);
 				BitmapFactory.decodeStream(in,new Rect(0,0,0,0),opts);
+				in.close();
 				opts.inSampleSize=AppSettings.calculateInSampleSize(opts,AppSettings.screenWidth,(int)(getResources().getDimension(R.dimen.keyboard_height)));
 				opts.inJustDecodeBounds=false;
 				InputStream in2=getAssets().open("background/"+ getAssets().list("background")[themeNo]);
 				Bitmap bitmap=BitmapFactory.decodeStream(in2,new Rect(0,0,0,0),opts);
+				in2.close();
 				// Forces the exact keyboard size, whatever size the sampled decode produced.
 				bitmap=Bitmap.createScaledBitmap(bitmap,AppSettings.screenWidth,(int)(getResources().getDimension(R.dimen.keyboard_height)),false);
-				bitmap.compress(Bitmap.CompressFormat.PNG,100,new FileOutputStream(file) );
+				FileOutputStream out=new FileOutputStream(file);
+				bitmap.compress(Bitmap.CompressFormat.PNG,100,out);
+				out.close();
 			}
 			catch(IOException e)
 			{
-				Toast.makeText(getApplicationContext(), "Exception", 5000).show();
+				Toast.makeText(getApplicationContext(), "Exception", Toast.LENGTH_LONG).show();
 			}
 	}
 	
@@ -190,9 +194,7 @@ public class ApplyKeypadTheme extends Activity implements AdapterView.OnItemClic
         	gridRows=6;
         	previewHeight=430;
         }
-        // The mode lets other apps read this preference file. Some newer Android versions refuse
-        // it with an exception.
-        prefs = getSharedPreferences(AppSettings.prefsName, Context.MODE_WORLD_READABLE);
+        prefs = getSharedPreferences(AppSettings.prefsName, Context.MODE_PRIVATE);
 		prefsEditor = prefs.edit();
 		
 		this.initImageLoader(getApplicationContext());

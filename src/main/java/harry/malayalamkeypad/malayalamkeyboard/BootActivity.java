@@ -19,7 +19,7 @@ public class BootActivity extends Activity
 	protected void onCreate(Bundle savedInstanceState) 
 	{
 		super.onCreate(savedInstanceState);        
-        SharedPreferences prefs = getSharedPreferences(AppSettings.prefsName,Context.MODE_WORLD_READABLE);
+        SharedPreferences prefs = getSharedPreferences(AppSettings.prefsName,Context.MODE_PRIVATE);
 		SharedPreferences.Editor prefsEditor = prefs.edit();
 		if(AppSettings.useApply)
 			prefsEditor.apply();

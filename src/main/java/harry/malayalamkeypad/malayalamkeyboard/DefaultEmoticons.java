@@ -89,7 +89,7 @@ public class DefaultEmoticons {
 	}
 
 	private static SharedPreferences openPrefs(Context context) {
-		SharedPreferences prefs = context.getSharedPreferences(AppSettings.prefsName, Context.MODE_WORLD_READABLE);
+		SharedPreferences prefs = context.getSharedPreferences(AppSettings.prefsName, Context.MODE_PRIVATE);
 		AppSettings.initStorage(context, Environment.getExternalStorageState(), prefs);
 		return prefs;
 	}

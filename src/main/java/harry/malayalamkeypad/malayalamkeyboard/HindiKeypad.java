@@ -78,7 +78,7 @@ public class HindiKeypad extends InputMethodService implements KeyboardView.OnKe
 	public void onCreate() {
 		super.onCreate();
 		instance = this;
-		prefs = getSharedPreferences(AppSettings.prefsName, Context.MODE_WORLD_READABLE);
+		prefs = getSharedPreferences(AppSettings.prefsName, Context.MODE_PRIVATE);
 		prefsEditor = prefs.edit();
 		if (!AppSettings.dictionaryLoaded) {
 			DictionaryLoadTask dictionaryTask = new DictionaryLoadTask(this, AppSettings.dictionaryMode);

@@ -34,8 +34,8 @@ public class KeyboardSettingActivityGreen extends FragmentActivity implements Ac
 		setContentView(R.layout.activity_keyboard_setting);
 		context = this;
 		// Both editors write the one preferences file that AppSettings.setPref reads back.
-		editor = getSharedPreferences(AppSettings.prefsName, Context.MODE_WORLD_READABLE).edit();
-		prefsEditor = getSharedPreferences(AppSettings.prefsName, Context.MODE_WORLD_READABLE).edit();
+		editor = getSharedPreferences(AppSettings.prefsName, Context.MODE_PRIVATE).edit();
+		prefsEditor = getSharedPreferences(AppSettings.prefsName, Context.MODE_PRIVATE).edit();
 		backflg = getIntent().getBooleanExtra("backflg", false);
 
 		// The pager comes first: adding the first tab selects it, which moves the pager.

@@ -54,7 +54,7 @@ public class SplashScreen extends Activity {
 	
 	public void runFirstRunSetup() {
 		if(prefs==null)
-			prefs = getSharedPreferences(AppSettings.prefsName, MODE_WORLD_READABLE);
+			prefs = getSharedPreferences(AppSettings.prefsName, MODE_PRIVATE);
 		if (prefs.getBoolean("firstrun", true)) {
 			if (Build.VERSION.SDK_INT >= 11) {
 				new StickerCopyTask(getApplicationContext()).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
@@ -73,7 +73,7 @@ public class SplashScreen extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.spash_screen);
-		prefs = getSharedPreferences(AppSettings.prefsName, MODE_WORLD_READABLE);
+		prefs = getSharedPreferences(AppSettings.prefsName, MODE_PRIVATE);
 		prefsEditor = prefs.edit();
 
 		if (!prefs.getBoolean("LoadSucess", false)) {

@@ -363,7 +363,7 @@ public class StartingActivity extends Activity implements View.OnClickListener {
                     break;
                 // Crop finished.
                 case 7:
-                    Toast.makeText(this, "Keyboard Background Set", 5000).show();
+                    Toast.makeText(this, "Keyboard Background Set", Toast.LENGTH_LONG).show();
                     break;
             }
         }
@@ -405,9 +405,8 @@ public class StartingActivity extends Activity implements View.OnClickListener {
                 startActivity(intent);
                 break;
             case R.id.ivrateus:
-                // The fallback below builds the same URL, so it only helps if the second start
-                // succeeds where the first did not.
-                Uri marketUri = Uri.parse("http://play.google.com/store/apps/details?id="
+                // Without a store app to take the market link, the web page opens instead.
+                Uri marketUri = Uri.parse("market://details?id="
                         + getApplicationContext().getPackageName());
                 Intent marketIntent = new Intent(Intent.ACTION_VIEW, marketUri);
                 try {
@@ -484,7 +483,7 @@ public class StartingActivity extends Activity implements View.OnClickListener {
             AppSettings.stickerPath = getFilesDir().getAbsolutePath().toString() + "/.strickerdata";
         }
         // The keyboard service is expected to read this same preferences file.
-        prefs = getSharedPreferences(AppSettings.prefsName, Context.MODE_WORLD_READABLE);
+        prefs = getSharedPreferences(AppSettings.prefsName, Context.MODE_PRIVATE);
         prefsEditor = prefs.edit();
         activity = this;
         prefsEditor.putString("storePath", AppSettings.stickerPath);
@@ -576,14 +575,17 @@ public class StartingActivity extends Activity implements View.OnClickListener {
                 // The stream is reopened for each decode because the bounds-only pass has already
                 // consumed the first one.
                 Rect r = new Rect(0, 0, 0, 0);
-                Bitmap bitmap = BitmapFactory.decodeStream(getAssets().open("background/" + getAssets().list("background")[0]), r, options);
+                Bitmap bitmap = BitmapFactory.decodeStream(is, r, options);
+                is.close();
 
                 int inSampleSize = AppSettings.calculateInSampleSize(options, AppSettings.screenWidth,
                         (int) getResources().getDimension(R.dimen.keyboard_height));
                 options.inSampleSize = inSampleSize;
                 options.inJustDecodeBounds = false;
                 r = new Rect(0, 0, 0, 0);
-                bitmap = BitmapFactory.decodeStream(getAssets().open("background/" + getAssets().list("background")[0]), r, options);
+                is = getAssets().open("background/" + getAssets().list("background")[0]);
+                bitmap = BitmapFactory.decodeStream(is, r, options);
+                is.close();
                 Bitmap scaled = Bitmap.createScaledBitmap(bitmap,
                         AppSettings.screenWidth,
                         (int) getResources().getDimension(
@@ -591,8 +593,9 @@ public class StartingActivity extends Activity implements View.OnClickListener {
                 FileOutputStream fos;
                 fos = new FileOutputStream(desiredFileName);
                 scaled.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                fos.close();
             } catch (IOException e) {
-                Toast.makeText(getApplicationContext(), "Exception", 5000).show();
+                Toast.makeText(getApplicationContext(), "Exception", Toast.LENGTH_LONG).show();
             }
 
         }

@@ -22,7 +22,7 @@ import java.util.Arrays;
 public class StickerLoader {
     public ArrayList<StickerItem> getStickers(Context context, String key) {
         ArrayList<StickerItem> items = new ArrayList<StickerItem>();
-        String service = context.getSharedPreferences(AppSettings.prefsName, Context.MODE_WORLD_READABLE)
+        String service = context.getSharedPreferences(AppSettings.prefsName, Context.MODE_PRIVATE)
                 .getString("storeUrl", UnzipTask.serviceUrl);
         try {
             URL url = new URL(service.split("\\?")[0] + "?key=" + URLEncoder.encode(key, "UTF-8") + "&type="

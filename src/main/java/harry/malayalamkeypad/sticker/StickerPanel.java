@@ -72,7 +72,7 @@ public class StickerPanel implements View.OnClickListener, AdapterView.OnItemCli
 
     HashMap<String, String[]> readList(String key) {
         HashMap<String, String[]> list = new Gson().fromJson(context.getSharedPreferences(AppSettings.prefsName,
-                Context.MODE_WORLD_READABLE).getString(key, ""), new StickerMapTypeToken().getType());
+                Context.MODE_PRIVATE).getString(key, ""), new StickerMapTypeToken().getType());
         return list == null ? new HashMap<String, String[]>() : list;
     }
 

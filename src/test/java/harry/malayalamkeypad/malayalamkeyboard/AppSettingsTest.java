@@ -3,11 +3,15 @@ package harry.malayalamkeypad.malayalamkeyboard;
 import static harry.malayalamkeypad.malayalamkeyboard.ScreenTestSupport.*;
 import static org.junit.Assert.*;
 
+import android.content.Intent;
 import android.graphics.Color;
+import android.os.Build;
 import android.os.Environment;
+import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
@@ -50,6 +54,21 @@ public class AppSettingsTest {
 		AppSettings.setPref(app());
 		assertEquals(Color.BLACK, AppSettings.textColor);
 		assertEquals(Color.parseColor("#444444"), AppSettings.previewTextColor);
+	}
+
+	/** Android 7 refuses world-readable settings to an app that targets it: each opens them privately. */
+	@Test
+	public void screensAndKeyboardOpenTheirSettingsWhereWorldReadableIsRefused() throws Exception {
+		sign();
+		app().getApplicationInfo().targetSdkVersion = Build.VERSION_CODES.N;
+		assertFalse(Robolectric.buildActivity(SplashScreen.class).setup().get().isFinishing());
+		assertTrue(Robolectric.buildActivity(BootActivity.class).setup().get().isFinishing());
+		Intent themes = new Intent(app(), ApplyKeypadTheme.class).putExtra("flgbool", false);
+		assertFalse(Robolectric.buildActivity(ApplyKeypadTheme.class, themes).setup().get().isFinishing());
+		assertTrue(Robolectric.buildActivity(OnlineStickerActivity.class).setup().get().isFinishing());
+		HindiKeypad keypad = KeypadTestSupport.startKeyboard(KeypadTestSupport.hostField());
+		KeypadTestSupport.press(keypad, HindiKeypad.KEYCODE_LANGUAGE);
+		assertEquals(View.VISIBLE, keypad.languageList.getVisibility());
 	}
 
 	/** Reset brings the bundled packs back; clear lists what the folders hold; delete empties them. */

@@ -14,6 +14,7 @@ import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.provider.MediaStore;
 
@@ -27,9 +28,15 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.RandomAccessFile;
 import java.util.ArrayList;
+import java.util.Random;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -88,7 +95,7 @@ public class StartingActivityTest {
 		int[] buttons = { R.id.ivtheme, R.id.ivfont, R.id.ivsettings, R.id.ivprivacy, R.id.ivrateus, R.id.ivtellfrnd };
 		String[] opened = { ApplyKeypadTheme.class.getName(), FontActivity.class.getName(),
 				KeyboardSettingActivityGreen.class.getName(), PrivacyPolicyActivity.class.getName(),
-				"http://play.google.com/store/apps/details?id=" + home.getPackageName(), Intent.ACTION_SEND };
+				"market://details?id=" + home.getPackageName(), Intent.ACTION_SEND };
 		for (int i = 0; i < buttons.length; i++) {
 			home.findViewById(buttons[i]).performClick();
 			Intent intent = shadowOf(home).getNextStartedActivity();
@@ -132,6 +139,50 @@ public class StartingActivityTest {
 		assertTrue(AppSettings.savePhoto);
 		shadowOf(home).receiveResult(crop.intent, Activity.RESULT_OK, null);
 		assertEquals("Keyboard Background Set", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void galleryPhotoWithNoFileBehindItIsTheOneCropped() throws Exception {
+		shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+		StartingActivity home = Robolectric.buildActivity(StartingActivity.class).setup().get();
+		Uri cloud = Uri.parse("content://cloud.photos/item/7");
+		ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+		Bitmap photo = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+		photo.eraseColor(Color.RED);
+		photo.compress(Bitmap.CompressFormat.JPEG, 100, jpeg);
+		shadowOf(app().getContentResolver()).registerInputStream(cloud, new ByteArrayInputStream(jpeg.toByteArray()));
+
+		pickSource(home, 1);
+		IntentForResult gallery = shadowOf(home).getNextStartedActivityForResult();
+		shadowOf(home).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(cloud));
+		IntentForResult crop = shadowOf(home).getNextStartedActivityForResult();
+		final PhotoCropActivity cropper = Robolectric.buildActivity(PhotoCropActivity.class, crop.intent).setup().get();
+		cropper.findViewById(R.id.save_btn).performClick();
+		waitFor(() -> cropper.isFinishing());
+		assertNear(Color.RED, background().getPixel(100, 50));
+	}
+
+	/** A bundled pack that does not unpack whole is kept, not deleted as unpacked. */
+	@Test
+	public void damagedPackIsKept() throws Exception {
+		File folder = new File(app().getFilesDir(), "sticker");
+		folder.mkdirs();
+		File zip = new File(folder, "pack.zip");
+		ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip));
+		out.putNextEntry(new ZipEntry("pack/one.png"));
+		byte[] data = new byte[4096];
+		new Random(1).nextBytes(data);
+		out.write(data);
+		out.close();
+		RandomAccessFile damage = new RandomAccessFile(zip, "rw");
+		damage.seek(200);
+		damage.write(new byte[100]);
+		damage.close();
+
+		final UnzipTask unzip = new UnzipTask(zip.getPath(), folder.getPath() + "/");
+		unzip.execute();
+		waitFor(() -> unzip.getStatus() == AsyncTask.Status.FINISHED);
+		assertTrue(zip.exists());
 	}
 
 	private static void pickSource(StartingActivity home, int item) {
