@@ -91,12 +91,11 @@ public class ApplyKeypadTheme extends Activity implements AdapterView.OnItemClic
 			try 
 			{
 				AssetManager assetManager = getAssets();
-				assetManager.open("background/"+assetManager.list("background")[themeNo]).close();
+				InputStream in=assetManager.open("background/"+assetManager.list("background")[themeNo]);
 				BitmapFactory.Options opts = new BitmapFactory.Options();
 				// This first pass reads only the image bounds, so inSampleSize can shrink the real
 				// decode and keep memory down.
 				opts.inJustDecodeBounds=true;
-				InputStream in=getAssets().open("background/"+ getAssets().list("background")[themeNo]);
 				BitmapFactory.decodeStream(in,new Rect(0,0,0,0),opts);
 				in.close();
 				opts.inSampleSize=AppSettings.calculateInSampleSize(opts,AppSettings.screenWidth,(int)(getResources().getDimension(R.dimen.keyboard_height)));
