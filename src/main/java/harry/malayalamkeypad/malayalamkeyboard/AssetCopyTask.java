@@ -42,22 +42,14 @@ public class AssetCopyTask extends AsyncTask<Void, Void, Void>
     {
 
         AssetManager am = context.getAssets();
-        // A failing file is logged and skipped; the streams are closed only when the copy
-        // succeeds.
+        // A failing file is logged and skipped; its streams are closed either way.
         for (String name : assets)
         {
-            InputStream in = null;
-            OutputStream out = null;
-            try
+            try (InputStream in = am.open(assetFolder + "/" + name);
+                 OutputStream out = new FileOutputStream(AppSettings.stickerPath + "/" +assetName+"/" + name))
             {
-                in = am.open(assetFolder + "/" + name);
-
-                out = new FileOutputStream(AppSettings.stickerPath + "/" +assetName+"/" + name);
-
                 copyStream(in, out);
-                in.close();
                 out.flush();
-                out.close();
             }
             catch (Exception e)
             {

@@ -7,8 +7,8 @@ import android.graphics.Bitmap;
 import android.os.AsyncTask;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 /**
  * Writes the cropped bitmap as a PNG into the app files directory, then marks the photo as the
@@ -30,14 +30,14 @@ class SavePhotoTask extends AsyncTask<Void, Void, Void> {
         String tempDirectory = activity.getFilesDir().getAbsolutePath();
         // Fixed file name, so each save overwrites the previous keyboard image.
         File tempFile = new File(tempDirectory + "/keyboard_image.png");
-        try {
-            // Remove the temporary camera photo
-            if (StartingActivity.tempPhotoFile.exists()) {
-                StartingActivity.tempPhotoFile.delete();
-            }
+        // Remove the temporary camera photo
+        if (StartingActivity.tempPhotoFile.exists()) {
+            StartingActivity.tempPhotoFile.delete();
+        }
+        try (FileOutputStream out = new FileOutputStream(tempFile)) {
             // Quality 100 is ignored for PNG, which is lossless.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(tempFile));
-        } catch (FileNotFoundException e) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
         }
         return null;
     }

@@ -93,15 +93,10 @@ public class StickerCopyTask extends AsyncTask {
     private void copyAssets(String[] assets, String path, String prefix) {
         AssetManager assetsdir = this.context.getAssets();
         for (String filename : assets) {
-            InputStream in;
-            OutputStream out;
-            try {
-                in = assetsdir.open(prefix + "/" + filename);
-                out = new FileOutputStream(path + "/" + filename);
+            try (InputStream in = assetsdir.open(prefix + "/" + filename);
+                 OutputStream out = new FileOutputStream(path + "/" + filename)) {
                 copyStream(in, out);
-                in.close();
                 out.flush();
-                out.close();
             } catch (Exception e) {
                 // getMessage() can be null, and Log.e throws on a null message.
                 Log.e("tag", String.valueOf(e.getMessage()));
