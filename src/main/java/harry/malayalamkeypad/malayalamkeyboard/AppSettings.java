@@ -296,14 +296,11 @@ public class AppSettings {
 			cursor.close();
 		if (path == null) {
 			File copy = new File(context.getCacheDir(), "picked_image");
-			try {
-				InputStream in = context.getContentResolver().openInputStream(uri);
-				OutputStream out = new FileOutputStream(copy);
+			try (InputStream in = context.getContentResolver().openInputStream(uri);
+					OutputStream out = new FileOutputStream(copy)) {
 				byte[] buffer = new byte[8192];
 				for (int count; (count = in.read(buffer)) != -1;)
 					out.write(buffer, 0, count);
-				in.close();
-				out.close();
 				path = copy.getPath();
 			} catch (IOException e) {
 			}
