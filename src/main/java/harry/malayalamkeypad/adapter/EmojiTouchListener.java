@@ -23,16 +23,16 @@ class EmojiTouchListener implements OnTouchListener {
 		if (event.getAction() == MotionEvent.ACTION_UP) {
 			// Hand the tapped emoji to the keypad page matching the adapter's mode
 			if (adapter.keyMode == 0) {
-				((HindiKeypad) HindiKeypad.instance).insertFirstPageEmoji(position);
+				HindiKeypad.instance.insertFirstPageEmoji(position);
 			} else if (adapter.keyMode == 1) {
-				((HindiKeypad) HindiKeypad.instance).insertSecondPageEmoji(position);
+				HindiKeypad.instance.insertSecondPageEmoji(position);
 
 			} else if (adapter.keyMode == 2) {
-				((HindiKeypad) HindiKeypad.instance).insertThirdPageEmoji(position);
+				HindiKeypad.instance.insertThirdPageEmoji(position);
 			} else if (adapter.keyMode == 3) {
-				((HindiKeypad) HindiKeypad.instance).insertFourthPageEmoji(position);
+				HindiKeypad.instance.insertFourthPageEmoji(position);
 			} else if (adapter.keyMode == 4) {
-				((HindiKeypad) HindiKeypad.instance).insertFifthPageEmoji(position);
+				HindiKeypad.instance.insertFifthPageEmoji(position);
 			}
 		} else if (event.getAction() == MotionEvent.ACTION_DOWN) {
 

@@ -20,7 +20,7 @@ class ColorPickerOkListener implements ColorPickerClickListener {
 	public void onClick(DialogInterface dialoginterface, int i, Integer selectedColors[]) {
 
 		// selectedColor must be set before saveColor, because saveColor reads it.
-		fragment.selectedColor = (Integer) i;
+		fragment.selectedColor = i;
 		fragment.saveColor(isTextColor);
 		// The color list string built below is never used or stored, and null entries are skipped.
 		if (selectedColors != null) {
