@@ -76,8 +76,7 @@ public class EmojiAdapter extends BaseAdapter {
 		holder.background = (RelativeLayout) convertView
 				.findViewById(R.id.lybg);
 		Log.d("position", "" + position);
-        int id = getDrawableId(items.get(position), Drawable.class);
-        imageView.setBackgroundResource(id);
+        imageView.setBackgroundResource(getDrawableId(items.get(position), Drawable.class));
 		// A fresh listener per bind captures this row's position, so recycled views report the
 		// right emoji.
 		convertView.setOnTouchListener(new EmojiTouchListener(this, position));

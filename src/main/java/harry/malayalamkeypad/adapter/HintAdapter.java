@@ -81,10 +81,8 @@ public class HintAdapter extends BaseAdapter {
 			convertView.setTag(holder);
 		}
 		HintViewHolder holder = (HintViewHolder) convertView.getTag();
-		LayoutParams params;
-		params = new LayoutParams(LayoutParams.WRAP_CONTENT,
-				LayoutParams.MATCH_PARENT);
-		holder.hintView.setLayoutParams(params);
+		holder.hintView.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT,
+				LayoutParams.MATCH_PARENT));
 		// Font style 0 gets a larger top padding, 15 against 5.
 		if (AppSettings.currentFontStyle == 0)
 			holder.hintView.setPadding(15, 15, 15, 0);

@@ -89,8 +89,7 @@ public class DisplayTabFragment extends Fragment {
 			AppSettings.keyboardHeight = keyboardHeightadjustPortrait;
 			portraitHeightBar.setProgress(25);
 		} else {
-			int progressDefaultPortrait = AppSettings.progressDefault;
-			portraitHeightBar.setProgress(progressDefaultPortrait);
+			portraitHeightBar.setProgress(AppSettings.progressDefault);
 		}
 
 		landHeightBar = (SeekBar) view.findViewById(R.id.seekBarLandHeight);
@@ -105,8 +104,7 @@ public class DisplayTabFragment extends Fragment {
 			AppSettings.keyboardHeightLand = keyboardHeightadjustLand;
 			landHeightBar.setProgress(50);
 		} else {
-			int progressDefaultLand = AppSettings.progressDefaultLand;
-			landHeightBar.setProgress(progressDefaultLand);
+			landHeightBar.setProgress(AppSettings.progressDefaultLand);
 		}
 		textSizeBar = (SeekBar) view.findViewById(R.id.seekBarTextSize);
 		textSizeBar.setMax(9);
