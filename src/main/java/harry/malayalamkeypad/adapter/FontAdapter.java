@@ -29,8 +29,8 @@ public class FontAdapter extends BaseAdapter {
 	/**
 	 * The names list is held by reference; its size sets the row count.
 	 */
-	public FontAdapter(Context feedsAdapterActivity, ArrayList<String> names) {
-		this.context = feedsAdapterActivity;
+	public FontAdapter(Context context, ArrayList<String> names) {
+		this.context = context;
 		this.fontNames = names;
 		prefs = PreferenceManager.getDefaultSharedPreferences(context);
 		prefsEditor = prefs.edit();

@@ -14,9 +14,9 @@ class FontItemClickListener implements OnClickListener {
 	final FontAdapter adapter;
 	private final FontViewHolder holder;
 
-	FontItemClickListener(FontAdapter FontAdapter, FontViewHolder holder,
+	FontItemClickListener(FontAdapter adapter, FontViewHolder holder,
 			int position) {
-		this.adapter = FontAdapter;
+		this.adapter = adapter;
 		this.holder = holder;
 		this.position = position;
 	}

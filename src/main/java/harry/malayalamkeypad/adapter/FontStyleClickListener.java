@@ -13,8 +13,8 @@ class FontStyleClickListener implements OnClickListener {
 	final FontAdapter adapter;
 	private final int position;
 
-	FontStyleClickListener(FontAdapter FontAdapter, int position) {
-		this.adapter = FontAdapter;
+	FontStyleClickListener(FontAdapter adapter, int position) {
+		this.adapter = adapter;
 		this.position = position;
 	}
 

@@ -28,9 +28,9 @@ public class LanguageAdapter extends BaseAdapter {
 	private LayoutInflater inflater;
 	Typeface typeface;
 
-	public LanguageAdapter(Context keyborad_language_adapter_activity,
+	public LanguageAdapter(Context context,
 			ArrayList<String> names, HindiKeyboardView keyboardView) {
-		this.context = keyborad_language_adapter_activity;
+		this.context = context;
 		this.languages = names;
 		this.keyboardView = keyboardView;
 		// The asset rob.ttf must exist or construction throws.
