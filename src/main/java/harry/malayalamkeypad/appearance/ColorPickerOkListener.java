@@ -12,15 +12,15 @@ class ColorPickerOkListener implements ColorPickerClickListener {
 	private final boolean isTextColor;
 	final ColorTabFragment fragment;
 
-	ColorPickerOkListener(ColorTabFragment colortabfragment, boolean flag) {
+	ColorPickerOkListener(ColorTabFragment colortabfragment, boolean isTextColor) {
 		fragment = colortabfragment;
-		isTextColor = flag;
+		this.isTextColor = isTextColor;
 	}
 
-	public void onClick(DialogInterface dialoginterface, int i, Integer selectedColors[]) {
+	public void onClick(DialogInterface dialoginterface, int selectedColor, Integer selectedColors[]) {
 
 		// selectedColor must be set before saveColor, because saveColor reads it.
-		fragment.selectedColor = i;
+		fragment.selectedColor = selectedColor;
 		fragment.saveColor(isTextColor);
 		// The color list string built below is never used or stored, and null entries are skipped.
 		if (selectedColors != null) {

@@ -28,10 +28,10 @@ class LandHeightListener implements SeekBar.OnSeekBarChangeListener {
 
     public void onStopTrackingTouch(SeekBar seekbar)
     {
-        int u = fragment.landHeightBar.getProgress();
+        int progress = fragment.landHeightBar.getProgress();
         // Levels 0 through 4 add -20, -10, 0, +20 and +40 dp to the landscape base height. Both
         // level 2 and the unreachable default case leave the base height unchanged.
-        switch(fragment.heightLevel(u))
+        switch(fragment.heightLevel(progress))
         {
         default:
             AppSettings.keyboardHeightLand = fragment.keyboardHeightadjustLand;
@@ -60,9 +60,9 @@ class LandHeightListener implements SeekBar.OnSeekBarChangeListener {
         }
         // The progress value is stored so that the landscape bar's position can be restored the
         // next time the tab opens.
-        AppSettings.progressDefaultLand = u;
+        AppSettings.progressDefaultLand = progress;
         KeyboardSettingActivityGreen.editor.putInt("keyboardHeightLand", AppSettings.keyboardHeightLand);
-        KeyboardSettingActivityGreen.editor.putInt("progressDefaultLand", u);
+        KeyboardSettingActivityGreen.editor.putInt("progressDefaultLand", progress);
         KeyboardSettingActivityGreen.editor.commit();
     }
 }

@@ -29,10 +29,10 @@ class PortraitHeightListener implements SeekBar.OnSeekBarChangeListener {
 
     public void onStopTrackingTouch(SeekBar seekbar)
     {
-        int u = fragment.portraitHeightBar.getProgress();
+        int progress = fragment.portraitHeightBar.getProgress();
         // Levels 0 through 4 add -20, 0, +60, +110 and +160 dp to the portrait base height. The
         // default case is unreachable, because heightLevel only returns 0 to 4.
-        switch(fragment.heightLevel(u))
+        switch(fragment.heightLevel(progress))
         {
         default:
             AppSettings.keyboardHeight = fragment.keyboardHeightadjustPortrait;
@@ -60,9 +60,9 @@ class PortraitHeightListener implements SeekBar.OnSeekBarChangeListener {
         }
         // The raw progress value is saved together with the height so that setupViews can restore
         // the bar's position.
-        AppSettings.progressDefault = u;
+        AppSettings.progressDefault = progress;
         KeyboardSettingActivityGreen.editor.putInt("keyboardHeight", AppSettings.keyboardHeight);
-        KeyboardSettingActivityGreen.editor.putInt("progressDefault", u);
+        KeyboardSettingActivityGreen.editor.putInt("progressDefault", progress);
         // Unlike the emoji listeners, this always calls commit and does not check
         // isApplySupported.
         KeyboardSettingActivityGreen.editor.commit();

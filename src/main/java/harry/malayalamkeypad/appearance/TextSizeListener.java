@@ -29,11 +29,11 @@ class TextSizeListener implements SeekBar.OnSeekBarChangeListener {
 
     public void onStopTrackingTouch(SeekBar seekbar)
     {
-        int mm = fragment.textSizeBar.getProgress() % 10;
+        int step = fragment.textSizeBar.getProgress() % 10;
         // The bar's range 0-9 maps to sizes 10-19. The preference key is spelled
         // "suggetiontextsize", and any reader has to use that same key.
-        int txtszzzz = AppSettings.suggestionTextSize = mm + 10;
-        KeyboardSettingActivityGreen.editor.putInt("suggetiontextsize", txtszzzz);
+        int textSize = AppSettings.suggestionTextSize = step + 10;
+        KeyboardSettingActivityGreen.editor.putInt("suggetiontextsize", textSize);
         KeyboardSettingActivityGreen.editor.commit();
     }
 }
