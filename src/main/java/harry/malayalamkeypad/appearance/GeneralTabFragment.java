@@ -28,14 +28,14 @@ public class GeneralTabFragment extends android.support.v4.app.Fragment {
 	private void applyFonts(View rootView)
 	{
 	    Typeface.createFromAsset(getActivity().getAssets(),"heavy.otf");
-	    Typeface typeface2 = Typeface.createFromAsset(getActivity().getAssets(),"book.otf");
+	    Typeface simpleFont = Typeface.createFromAsset(getActivity().getAssets(),"book.otf");
 	   
 	    // Find TextView control
-	    ((TextView)rootView.findViewById(R.id.simpletext3)).setTypeface(typeface2);
-	    ((TextView)rootView.findViewById(R.id.simpletext4)).setTypeface(typeface2);
-	    ((TextView)rootView.findViewById(R.id.simpletext5)).setTypeface(typeface2);
-	    ((TextView)rootView.findViewById(R.id.simpletext6)).setTypeface(typeface2);
-	    ((TextView)rootView.findViewById(R.id.simpletext7)).setTypeface(typeface2);
+	    ((TextView)rootView.findViewById(R.id.simpletext3)).setTypeface(simpleFont);
+	    ((TextView)rootView.findViewById(R.id.simpletext4)).setTypeface(simpleFont);
+	    ((TextView)rootView.findViewById(R.id.simpletext5)).setTypeface(simpleFont);
+	    ((TextView)rootView.findViewById(R.id.simpletext6)).setTypeface(simpleFont);
+	    ((TextView)rootView.findViewById(R.id.simpletext7)).setTypeface(simpleFont);
 	    
 	}
 	/**

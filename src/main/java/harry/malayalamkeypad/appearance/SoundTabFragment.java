@@ -25,10 +25,10 @@ public class SoundTabFragment extends android.support.v4.app.Fragment
 	private void applyFonts(View rootView)
 	{
 	    Typeface.createFromAsset(getActivity().getAssets(),"heavy.otf");
-	    Typeface typeface2 = Typeface.createFromAsset(getActivity().getAssets(),"book.otf");
+	    Typeface simpleFont = Typeface.createFromAsset(getActivity().getAssets(),"book.otf");
 	   
 	    // Find TextView control
-	    ((TextView)rootView.findViewById(R.id.simpletext13)).setTypeface(typeface2);
+	    ((TextView)rootView.findViewById(R.id.simpletext13)).setTypeface(simpleFont);
 	}
 	
 	private void initViews(View rootView)
