@@ -107,12 +107,12 @@ public class ColorTabFragment extends Fragment {
 			String hex = String.format("Current color: %08x", selectedColor);
 			AppSettings.previewTextColors[AppSettings.colorIndex] = ("#" + hex
 					.substring((hex.length() - 6), hex.length()));
-			StringBuilder keyColor = new StringBuilder();
+			StringBuilder previewColor = new StringBuilder();
 			for (int i = 0; i < AppSettings.previewTextColors.length; i++) {
-				keyColor.append(AppSettings.previewTextColors[i]).append(",");
+				previewColor.append(AppSettings.previewTextColors[i]).append(",");
 			}
 			KeyboardSettingActivityGreen.editor.putString("previewtextcolor",
-					keyColor.toString());
+					previewColor.toString());
 			if (AppSettings.isApplySupported)
 				KeyboardSettingActivityGreen.editor.apply();
 			else
