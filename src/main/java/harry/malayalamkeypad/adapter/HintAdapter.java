@@ -100,7 +100,7 @@ public class HintAdapter extends BaseAdapter {
 		holder.hintView.setTextColor(Color
 				.parseColor(AppSettings.textColors[colorIndex]));
 		// A zero colour makes the row background fully transparent.
-		convertView.setBackgroundColor(0);
+		convertView.setBackgroundColor(Color.TRANSPARENT);
 		return convertView;
 	}
 }
