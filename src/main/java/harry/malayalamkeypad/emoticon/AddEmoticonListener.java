@@ -21,9 +21,9 @@ class AddEmoticonListener implements View.OnClickListener
             {
                 // The JSON array is saved under the same "alemoti" key the delete path uses.
                 activity.customEmoticons.add(activity.emoticonInput.getText().toString());
-                Gson s  = new Gson();
-                String y = s.toJson(activity.customEmoticons);
-                activity.prefsEditor.putString("alemoti", y);
+                Gson gson  = new Gson();
+                String json = gson.toJson(activity.customEmoticons);
+                activity.prefsEditor.putString("alemoti", json);
                 activity.prefsEditor.commit();
                 // A new adapter is created with selection mode off. deleteMode and the button
                 // image are reset below to match.

@@ -18,10 +18,10 @@ public class CustomEmoticonGridPanel extends EmoticonGridPanel implements Emotic
     {
         super(context, emoticons,listener,boardCallback,cstm);
         customMode = cstm;
-        RecentEmoticons cie = RecentEmoticons.getInstance(view.getContext());
+        RecentEmoticons recents = RecentEmoticons.getInstance(view.getContext());
         // RecentEmoticons is passed where an ArrayList is expected, so the grid reads the live
         // recents list.
-        adapter = new EmoticonGridAdapter(view.getContext(),cie);
+        adapter = new EmoticonGridAdapter(view.getContext(),recents);
         GridView layout = (GridView) view.findViewById(R.id.Emoti_GridView);
         // This replaces the adapter set by the superclass constructor.
         layout.setAdapter(adapter);
@@ -33,8 +33,8 @@ public class CustomEmoticonGridPanel extends EmoticonGridPanel implements Emotic
     @Override
     public void onEmoticonPicked(Context context, String emoticon)
     {
-        RecentEmoticons ci = RecentEmoticons.getInstance(context);
-        ci.addEmoticon(emoticon);
+        RecentEmoticons recents = RecentEmoticons.getInstance(context);
+        recents.addEmoticon(emoticon);
         if(adapter!=null) {adapter.notifyDataSetChanged();}
     }
 }

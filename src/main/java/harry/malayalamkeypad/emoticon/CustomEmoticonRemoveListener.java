@@ -26,9 +26,9 @@ class CustomEmoticonRemoveListener implements View.OnClickListener
         // This removes by index, not by value. Removing index 2 of [a,b,c,d] leaves [a,b,d].
         adapter.items.remove(position);
         adapter.notifyDataSetChanged();
-        Gson s  = new Gson();
-        String y = s.toJson(adapter.items);
-        adapter.prefsEditor.putString("alemoti", y);
+        Gson gson  = new Gson();
+        String json = gson.toJson(adapter.items);
+        adapter.prefsEditor.putString("alemoti", json);
         // commit writes synchronously. That ensures loadCustomEmoticons below reads the updated
         // list.
         adapter.prefsEditor.commit();
