@@ -16,13 +16,13 @@ public class EmoticonPanel
      * This initial value is passed to the host. Later changes go through setVisible.
      */
     boolean visible =   false;
-    View commitToHost;
+    View layout;
 
     public EmoticonPanel(Context context, View view, InputConnection inputConn)
     {
         this.inputConn = inputConn;
         this.context = context;
-        this.commitToHost = view;
+        this.layout = view;
         panelHost = new EmoticonPanelHost
         (
             view,
@@ -33,9 +33,9 @@ public class EmoticonPanel
 
     private void syncVisibility() {panelHost.setVisible(visible);}
     public View getView()         {return   panelHost.getView();}
-    public void setVisible(boolean theView)
+    public void setVisible(boolean visible)
     {
-        visible = theView;
+        this.visible = visible;
         syncVisibility();
     }
 
