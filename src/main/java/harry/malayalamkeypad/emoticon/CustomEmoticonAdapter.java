@@ -48,7 +48,7 @@ public class CustomEmoticonAdapter extends BaseAdapter {
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         // create shared prefs instance variable
-        myPrefs = context.getSharedPreferences("myprefs", 0);
+        myPrefs = context.getSharedPreferences("myprefs", Context.MODE_PRIVATE);
         // The remove listener writes through this editor. The "myprefs" file and the "alemoti" key
         // are the same ones the add path uses.
         prefsEditor = myPrefs.edit();

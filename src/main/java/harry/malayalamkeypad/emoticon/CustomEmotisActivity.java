@@ -31,7 +31,7 @@ public class CustomEmotisActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.panels_custom_emoticons);
-        prefsEditor = getSharedPreferences("myprefs", 0).edit();
+        prefsEditor = getSharedPreferences("myprefs", MODE_PRIVATE).edit();
         AppSettings.loadCustomEmoticons(this);
         customEmoticons.addAll(Arrays.asList(AppSettings.customEmoticons));
         emoticonInput = (EditText) findViewById(R.id.custom_input);

@@ -18,7 +18,7 @@ public class RecentEmoticons extends ArrayList<String> {
     final SharedPreferences prefs;
 
     private RecentEmoticons(Context context) {
-        prefs = context.getSharedPreferences("recentemoticons", 0);
+        prefs = context.getSharedPreferences("recentemoticons", Context.MODE_PRIVATE);
         String[] saved = new Gson().fromJson(prefs.getString("recents", ""), String[].class);
         if (saved != null) {addAll(Arrays.asList(saved));}
     }
