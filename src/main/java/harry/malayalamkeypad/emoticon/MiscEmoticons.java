@@ -6,7 +6,7 @@ package harry.malayalamkeypad.emoticon;
 public class MiscEmoticons {
 
     /**
-     * Display order of the grid. The last ten entries are the same strings as the tail of the sad
+     * Display order of the grid. The last nine entries are the same strings as the tail of the sad
      * list, so they appear in both categories.
      */
     public static final String emoticons[] = new String[]{
