@@ -152,7 +152,7 @@ public class PanelLoadTask extends AsyncTask {
 
 		// Holding backspace repeats: first after 400 ms, then every 100 ms.
 		backspace_emoji.setOnTouchListener(new RepeatListener(400, 100,
-				new RefreshClickListener(this)));
+				new EmojiBackspaceListener(this)));
 		backspace_emoticon.setOnTouchListener(new RepeatListener(400,
 				100, new ApplyClickListener(this)));
 		backspace_emojiarts.setOnTouchListener(new RepeatListener(400,

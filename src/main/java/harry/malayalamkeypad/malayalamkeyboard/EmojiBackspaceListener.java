@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Sends a backspace to the keypad; used for the emoji panel's repeating backspace key.
  */
-class RefreshClickListener implements View.OnClickListener {
+class EmojiBackspaceListener implements View.OnClickListener {
 	final PanelLoadTask task;
 
-	RefreshClickListener(PanelLoadTask task) {
+	EmojiBackspaceListener(PanelLoadTask task) {
 		this.task = task;
 	}
 
