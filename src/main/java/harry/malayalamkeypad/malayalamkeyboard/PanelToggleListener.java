@@ -18,7 +18,7 @@ class PanelToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        RelativeLayout.LayoutParams searchButtonLP;
+        RelativeLayout.LayoutParams searchPanelParams;
         boolean z;
         if (this.keypad.keyboardView != null) {
             this.keypad.keyboardView.closePopups();
@@ -27,8 +27,8 @@ class PanelToggleListener implements View.OnClickListener {
         // The panel takes the keyboard's current height, so the keypad's overall size does not
         // change.
         if (this.keypad.searchPanel.getVisibility() == 8) {
-            searchButtonLP = new RelativeLayout.LayoutParams(-1, this.keypad.keyboardView.getHeight());
-            this.keypad.searchPanel.setLayoutParams(searchButtonLP);
+            searchPanelParams = new RelativeLayout.LayoutParams(-1, this.keypad.keyboardView.getHeight());
+            this.keypad.searchPanel.setLayoutParams(searchPanelParams);
             this.keypad.searchPanel.setVisibility(0);
             AppSettings.panelOpen = true;
             // When the suggestion strip is showing, it is cleared and replaced by the toolbar.

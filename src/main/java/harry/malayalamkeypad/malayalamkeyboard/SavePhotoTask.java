@@ -27,14 +27,14 @@ class SavePhotoTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     protected Void doInBackground(Void... params) {
-        String tempDirectory = activity.getFilesDir().getAbsolutePath();
+        String filesDirectory = activity.getFilesDir().getAbsolutePath();
         // Fixed file name, so each save overwrites the previous keyboard image.
-        File tempFile = new File(tempDirectory + "/keyboard_image.png");
+        File imageFile = new File(filesDirectory + "/keyboard_image.png");
         // Remove the temporary camera photo
         if (StartingActivity.tempPhotoFile.exists()) {
             StartingActivity.tempPhotoFile.delete();
         }
-        try (FileOutputStream out = new FileOutputStream(tempFile)) {
+        try (FileOutputStream out = new FileOutputStream(imageFile)) {
             // Quality 100 is ignored for PNG, which is lossless.
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         } catch (IOException e) {

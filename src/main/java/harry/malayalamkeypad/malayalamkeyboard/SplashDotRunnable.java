@@ -1,7 +1,7 @@
 package harry.malayalamkeypad.malayalamkeyboard;
 
 /**
- * Second splash step: fills the alternate dot, then schedules the fallback step 100 ms later.
+ * Second splash step: fills the alternate dot, then schedules the finish step 100 ms later.
  */
 class SplashDotRunnable implements Runnable
 {
@@ -15,6 +15,6 @@ class SplashDotRunnable implements Runnable
 	{
 		splashScreen.logoImageAlt.setImageResource(R.drawable.dot_fill);
 		splashScreen.handler.removeCallbacks(splashScreen.secondRunnable);
-		splashScreen.handler.postDelayed(splashScreen.fallbackRunnable,100);	
+		splashScreen.handler.postDelayed(splashScreen.finishRunnable,100);	
 	}
 }

@@ -3,7 +3,7 @@ package harry.malayalamkeypad.malayalamkeyboard;
 import android.content.Intent;
 
 /**
- * Last splash step: cancels the pending fallback, then leaves the splash for StartingActivity.
+ * Last splash step: cancels any pending finish step, then leaves the splash for StartingActivity.
  */
 class SplashFinishRunnable implements Runnable
 {
@@ -16,7 +16,7 @@ class SplashFinishRunnable implements Runnable
 	@Override
 	public void run()
 	{
-		splashScreen.handler.removeCallbacks(splashScreen.fallbackRunnable);
+		splashScreen.handler.removeCallbacks(splashScreen.finishRunnable);
 		splashScreen.finish();
 		splashScreen.startActivity(new Intent(splashScreen.getApplicationContext(),StartingActivity.class));
 	}

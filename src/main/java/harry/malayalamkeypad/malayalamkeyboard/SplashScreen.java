@@ -29,7 +29,7 @@ public class SplashScreen extends Activity {
 	Handler handler=new Handler();
 	Runnable nextRunnable=new SplashStartRunnable(this);
 	Runnable secondRunnable=new SplashDotRunnable(this);
-	Runnable fallbackRunnable=new SplashFinishRunnable(this);
+	Runnable finishRunnable=new SplashFinishRunnable(this);
 	SharedPreferences prefs ;
 	SharedPreferences.Editor prefsEditor;
 	@SuppressLint("InlinedApi")

@@ -83,7 +83,7 @@ public class StartingActivity extends Activity implements View.OnClickListener {
      * or 270 leave it unrotated. Returns null if the EXIF data cannot be read, so callers must
      * handle a null result.
      */
-    public static Bitmap correctOrientation(File f, Bitmap decodedFile2) {
+    public static Bitmap correctOrientation(File f, Bitmap bitmap) {
         try {
             ExifInterface exif = new ExifInterface(f.getAbsolutePath());
             int orientation = exif.getAttributeInt(
@@ -105,23 +105,23 @@ public class StartingActivity extends Activity implements View.OnClickListener {
 
             if (angle != 0) {
                 // Getting width & height of the given image.
-                int w = decodedFile2.getWidth();
-                int h = decodedFile2.getHeight();
+                int w = bitmap.getWidth();
+                int h = bitmap.getHeight();
 
                 // Setting pre rotate
                 Matrix mtx = new Matrix();
                 mtx.preRotate(angle);
 
                 // Rotating Bitmap
-                decodedFile2 = Bitmap.createBitmap(decodedFile2, 0, 0, w, h, mtx, false);
+                bitmap = Bitmap.createBitmap(bitmap, 0, 0, w, h, mtx, false);
             }
             // Convert to ARGB_8888
-            decodedFile2 = decodedFile2.copy(Bitmap.Config.ARGB_8888, true);
+            bitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true);
 
         } catch (IOException e) {
             return null;
         }
-        return decodedFile2;
+        return bitmap;
     }
 
     /**
@@ -169,9 +169,9 @@ public class StartingActivity extends Activity implements View.OnClickListener {
      */
     private boolean isKeyboardEnabled() {
         InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-        String lang = imm.getEnabledInputMethodList().toString();
+        String enabledInputMethods = imm.getEnabledInputMethodList().toString();
         String packageName = getApplicationContext().getPackageName();
-        if (lang.contains(packageName))
+        if (enabledInputMethods.contains(packageName))
             return true;
         else
             return false;
@@ -320,8 +320,8 @@ public class StartingActivity extends Activity implements View.OnClickListener {
                         options.inSampleSize = AppSettings.calculateInSampleSize(options, AppSettings.screenWidth, AppSettings.screenHeight - 100);
 
                         options.inJustDecodeBounds = false;
-                        Bitmap decodedFile2 = BitmapFactory.decodeFile(tempPhotoFile.getAbsolutePath(), options);
-                        Bitmap rotatedbImg = correctOrientation(tempPhotoFile, decodedFile2);
+                        Bitmap decodedBitmap = BitmapFactory.decodeFile(tempPhotoFile.getAbsolutePath(), options);
+                        Bitmap rotatedbImg = correctOrientation(tempPhotoFile, decodedBitmap);
 
                         // Write the image to a file
                         FileOutputStream oStream = new FileOutputStream(tempPhotoFile);
@@ -348,10 +348,10 @@ public class StartingActivity extends Activity implements View.OnClickListener {
                         options.inSampleSize = AppSettings.calculateInSampleSize(options, AppSettings.screenWidth, AppSettings.screenHeight - 100);
 
                         options.inJustDecodeBounds = false;
-                        Bitmap decodedFile2 = BitmapFactory.decodeFile(selectedImagePath, options);
+                        Bitmap decodedBitmap = BitmapFactory.decodeFile(selectedImagePath, options);
                         // Write the image to a file
                         FileOutputStream oStream = new FileOutputStream(tempPhotoFile);
-                        decodedFile2.compress(Bitmap.CompressFormat.JPEG, 100, oStream);
+                        decodedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, oStream);
                         oStream.flush();
                         oStream.close();
                     } catch (Exception e) {
@@ -565,8 +565,8 @@ public class StartingActivity extends Activity implements View.OnClickListener {
 
         // The bundled background is made only once. The first asset in background/ is scaled to
         // screen width by the keyboard height and saved as PNG.
-        File desiredFileName = new File(getFilesDir() + "/keyboard_image.png");
-        if (!desiredFileName.exists()) {
+        File backgroundFile = new File(getFilesDir() + "/keyboard_image.png");
+        if (!backgroundFile.exists()) {
             InputStream is;
             try {
                 is = getAssets().open("background/" + getAssets().list("background")[0]);
@@ -591,7 +591,7 @@ public class StartingActivity extends Activity implements View.OnClickListener {
                         (int) getResources().getDimension(
                                 R.dimen.keyboard_height), false);
                 FileOutputStream fos;
-                fos = new FileOutputStream(desiredFileName);
+                fos = new FileOutputStream(backgroundFile);
                 scaled.compress(Bitmap.CompressFormat.PNG, 100, fos);
                 fos.close();
             } catch (IOException e) {

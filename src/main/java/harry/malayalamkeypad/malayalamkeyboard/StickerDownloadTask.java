@@ -68,9 +68,9 @@ public class StickerDownloadTask extends AsyncTask<Void, String, Boolean> {
 		 try {
 	            URL url2 = new URL(url);
 	            File inputFile = new File(url);
-	            File outputFile = new File(directory);
-                if (!outputFile.exists()) {
- 					outputFile.mkdirs();
+	            File previewDir = new File(directory);
+                if (!previewDir.exists()) {
+ 					previewDir.mkdirs();
  				}
 				// download the file
 	            
@@ -85,13 +85,13 @@ public class StickerDownloadTask extends AsyncTask<Void, String, Boolean> {
 	            // in place.
 	            ArrayList<String> ar = new ArrayList<String>(Arrays.asList(previousArray));
 	            ar.add(fileName);
-	            String[] selectedEmoticonsArray = ar.toArray(new String[ar.size()]);
-                String json = gson.toJson(selectedEmoticonsArray);
+	            String[] updatedNames = ar.toArray(new String[ar.size()]);
+                String json = gson.toJson(updatedNames);
 
 	            InputStream input = new BufferedInputStream(url2.openStream());
 	            
 	            // The preview is written under its own file name inside the preview directory.
-	            OutputStream output = new BufferedOutputStream(new FileOutputStream(outputFile + "/" + inputFile.getName()));
+	            OutputStream output = new BufferedOutputStream(new FileOutputStream(previewDir + "/" + inputFile.getName()));
 	            
 	            int data;
 	            // Copies the preview one byte at a time.
@@ -123,17 +123,17 @@ public class StickerDownloadTask extends AsyncTask<Void, String, Boolean> {
 					
 		 
 					// create a File object for the output file
-					File outputFile2 = new File(folder);
-					if (!outputFile2.exists()) {
-						outputFile2.mkdirs();
+					File packDir = new File(folder);
+					if (!packDir.exists()) {
+						packDir.mkdirs();
 					}
 					
 					File file = new File(targetFileName);
-					 String fileName = file.getName();
+					 String zipName = file.getName();
 				    // The zip is saved as the last path segment of the zip URL minus its
 				    // extension, plus ".zip".
-				    zipFile = new File(outputFile2,
-				    		 fileName + ".zip");
+				    zipFile = new File(packDir,
+				    		 zipName + ".zip");
 					
 					// now attach the OutputStream to the file object, instead of a
 					// String representation
@@ -160,7 +160,7 @@ public class StickerDownloadTask extends AsyncTask<Void, String, Boolean> {
 					// Extraction happens only if the task was not cancelled, and the zip is
 					// removed once it is extracted; a pack that fails to extract is not recorded.
 					if(!cancelled){
-					boolean extracted = outerRef.extractZip(folder+"/" , fileName + ".zip");
+					boolean extracted = outerRef.extractZip(folder+"/" , zipName + ".zip");
 					zipFile.delete();
 					if(!extracted)
 						return false;
@@ -182,12 +182,12 @@ public class StickerDownloadTask extends AsyncTask<Void, String, Boolean> {
 	
 	}
 
-	protected void onDownloadFinished(Boolean file_url) {
-		super.onPostExecute(file_url);
+	protected void onDownloadFinished(Boolean success) {
+		super.onPostExecute(success);
 		try{
 		// On success, marks the item as downloaded in the grid and starts StickerDownloadTask2;
 		// on failure, closes the dialog and says so.
-		if(!cancelled && file_url){
+		if(!cancelled && success){
 		outerRef.adView.onItemDownloaded(position); 
 		new StickerDownloadTask2(outerRef).execute();
 		}else if(!cancelled){

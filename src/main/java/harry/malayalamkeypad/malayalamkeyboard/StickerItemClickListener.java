@@ -24,9 +24,9 @@ class StickerItemClickListener implements AdapterView.OnItemClickListener {
 		StickerItem item = (StickerItem) parent.getItemAtPosition(position);
 
 		if (outerRef.isNetworkAvailable()) {
-			String trgt = item.imageUrl;
-			String zipName = item.zipUrl;
-			new StickerDownloadTask(outerRef, trgt, zipName, position).execute();
+			String imageUrl = item.imageUrl;
+			String zipUrl = item.zipUrl;
+			new StickerDownloadTask(outerRef, imageUrl, zipUrl, position).execute();
 
 		} else {
 			Toast.makeText(outerRef.getApplicationContext(),

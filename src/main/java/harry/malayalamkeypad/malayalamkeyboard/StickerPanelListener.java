@@ -21,7 +21,7 @@ class StickerPanelListener implements View.OnClickListener {
         }
         AppSettings.stickerCategory = 0;
         AppSettings.mediaType = "sticker";
-        RelativeLayout.LayoutParams searchButtonLP;
+        RelativeLayout.LayoutParams stickerPanelParams;
         // A second tap while the panel is visible brings the keyboard back and hides all panels.
         if (this.keypad.stickerLayout.getVisibility() == 0) {
             this.keypad.keyboardView.setVisibility(0);
@@ -34,8 +34,8 @@ class StickerPanelListener implements View.OnClickListener {
         }
         // The sticker panel is sized to the keyboard's current height, so the keypad does not
         // change size.
-        searchButtonLP = new RelativeLayout.LayoutParams(-1, this.keypad.keyboardView.getHeight());
-        this.keypad.stickerLayout.setLayoutParams(searchButtonLP);
+        stickerPanelParams = new RelativeLayout.LayoutParams(-1, this.keypad.keyboardView.getHeight());
+        this.keypad.stickerLayout.setLayoutParams(stickerPanelParams);
         this.keypad.stickerLayout.setVisibility(0);
         this.keypad.keyboardView.setVisibility(8);
         this.keypad.emojiLayout.setVisibility(8);

@@ -44,14 +44,14 @@ class ThemeAdapter extends BaseAdapter {
         LinearLayout mainLayout = new LinearLayout(this.theme.getApplicationContext());
         // The top and bottom padding use the gridColumns value as a pixel amount.
         mainLayout.setPadding(0, this.theme.gridColumns, 0, this.theme.gridColumns);
-        RelativeLayout linearLayout2 = new RelativeLayout(this.theme.getApplicationContext());
-        RelativeLayout linearLayout = new RelativeLayout(this.theme.getApplicationContext());
+        RelativeLayout previewFrame = new RelativeLayout(this.theme.getApplicationContext());
+        RelativeLayout frameHolder = new RelativeLayout(this.theme.getApplicationContext());
         RelativeLayout containerLayout = new RelativeLayout(this.theme.getApplicationContext());
         // -1 is MATCH_PARENT, so every cell is full width with a fixed height of 300 px.
         RelativeLayout.LayoutParams containerParams = new RelativeLayout.LayoutParams(-1, 300);
         containerLayout.setLayoutParams(containerParams);
         // 17 is Gravity.CENTER.
-        linearLayout2.setGravity(17);
+        previewFrame.setGravity(17);
         ImageView asset = new ImageView(this.theme.getApplicationContext());
         ImageView preview = new ImageView(this.theme.getApplicationContext());
         asset.setScaleType(ImageView.ScaleType.FIT_XY);
@@ -62,8 +62,8 @@ class ThemeAdapter extends BaseAdapter {
                 (int) this.theme.getResources().getDimension(R.dimen.preview_margin_top),
                 (int) this.theme.getResources().getDimension(R.dimen.preview_margin_right),
                 (int) this.theme.getResources().getDimension(R.dimen.preview_margin_bottom));
-        linearLayout2.setLayoutParams(params);
-        linearLayout.setLayoutParams(params2);
+        previewFrame.setLayoutParams(params);
+        frameHolder.setLayoutParams(params2);
         preview.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
         asset.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
         // Loads the preview image for this theme path into the view asynchronously through the
@@ -86,17 +86,17 @@ class ThemeAdapter extends BaseAdapter {
         selectionBorder.setLayoutParams(paramsa);
         // Children are stacked in the order they are added, so the dim layer, border and arrow
         // draw over the preview.
-        linearLayout2.addView(asset);
-        linearLayout2.addView(preview);
+        previewFrame.addView(asset);
+        previewFrame.addView(preview);
         // Only the cell whose position equals AppSettings.selectedTheme gets the selection
         // overlay.
         if (position == AppSettings.selectedTheme) {
-            linearLayout2.addView(dim);
-            linearLayout2.addView(selectionBorder);
-            linearLayout2.addView(selectionMark);
+            previewFrame.addView(dim);
+            previewFrame.addView(selectionBorder);
+            previewFrame.addView(selectionMark);
         }
-        linearLayout.addView(linearLayout2);
-        containerLayout.addView(linearLayout);
+        frameHolder.addView(previewFrame);
+        containerLayout.addView(frameHolder);
         mainLayout.addView(containerLayout);
         return mainLayout;
     }

@@ -88,8 +88,8 @@ public class UnzipTask extends AsyncTask<String, Void, Boolean>
             }
             // A second pass streams the actual contents; it logs its own errors, and a failed
             // entry makes the unzip fail.
-            ZipExtractor ze = new ZipExtractor(zipPath, destDir);
-            if (!ze.extract())
+            ZipExtractor extractor = new ZipExtractor(zipPath, destDir);
+            if (!extractor.extract())
                 return false;
         }
         catch (Exception ex)
@@ -108,10 +108,10 @@ public class UnzipTask extends AsyncTask<String, Void, Boolean>
             try
             {
                 // Deletes the source archive, and only after a successful unzip.
-                File thumb = new File(zipPath);
-                if (thumb.exists())
+                File archive = new File(zipPath);
+                if (archive.exists())
                 {
-                    thumb.delete();
+                    archive.delete();
                 }
                }
             catch (Exception e)
