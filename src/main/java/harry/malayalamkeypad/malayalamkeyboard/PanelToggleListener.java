@@ -53,13 +53,12 @@ class PanelToggleListener implements View.OnClickListener {
             this.keypad.gifLayout.setVisibility(8);
             this.keypad.fontPanel.setVisibility(8);
         }
-        HindiKeypad hindiKeypad = this.keypad;
         // searchMode is simply inverted on every tap, whichever branch ran.
         if (this.keypad.searchMode) {
             z = false;
         } else {
             z = true;
         }
-        hindiKeypad.searchMode = z;
+        this.keypad.searchMode = z;
     }
 }

@@ -34,7 +34,7 @@ class ThemeAdapter extends BaseAdapter {
     public long getItemId(int position) {
         // The row position doubles as the id, which matches the theme index saved by
         // ThemeSelectListener.
-        return (long) position;
+        return position;
     }
 
     @Override

@@ -74,17 +74,14 @@ public class UnzipTask extends AsyncTask<String, Void, Boolean>
 
     protected Boolean unzip(String... params)
     {
-        String zipFilename = zipPath;
-        String destination = destDir;
-
-        File archive = new File(zipFilename);
+        File archive = new File(zipPath);
         try (ZipFile zipFile = new ZipFile(archive))
         {
             Enumeration<? extends ZipEntry> e = zipFile.entries();
             while (e.hasMoreElements())
             {
                 ZipEntry entry = e.nextElement();
-                extractEntry(zipFile, entry, destination);
+                extractEntry(zipFile, entry, destDir);
             }
             // A second pass streams the actual contents; it logs its own errors, and a failed
             // entry makes the unzip fail.
