@@ -19,7 +19,7 @@ class PanelToggleListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         RelativeLayout.LayoutParams searchPanelParams;
-        boolean z;
+        boolean newSearchMode;
         if (this.keypad.keyboardView != null) {
             this.keypad.keyboardView.closePopups();
             this.keypad.keyboardView.refreshKeys();
@@ -55,10 +55,10 @@ class PanelToggleListener implements View.OnClickListener {
         }
         // searchMode is simply inverted on every tap, whichever branch ran.
         if (this.keypad.searchMode) {
-            z = false;
+            newSearchMode = false;
         } else {
-            z = true;
+            newSearchMode = true;
         }
-        this.keypad.searchMode = z;
+        this.keypad.searchMode = newSearchMode;
     }
 }

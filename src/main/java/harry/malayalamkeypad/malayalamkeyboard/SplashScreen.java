@@ -37,12 +37,12 @@ public class SplashScreen extends Activity {
 		int permissionCheck = PackageManager.PERMISSION_GRANTED;
 		int permissionCheckContact = PackageManager.PERMISSION_GRANTED;
 		permissionCheck = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-		boolean first=(permissionCheck != PackageManager.PERMISSION_GRANTED)?true:false;
+		boolean writeDenied=(permissionCheck != PackageManager.PERMISSION_GRANTED)?true:false;
        	permissionCheck = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
-		boolean secund=(permissionCheck != PackageManager.PERMISSION_GRANTED)?true:false;
+		boolean readDenied=(permissionCheck != PackageManager.PERMISSION_GRANTED)?true:false;
        	permissionCheckContact = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_CONTACTS);
-       	boolean three=(permissionCheckContact != PackageManager.PERMISSION_GRANTED)?true:false;
-       	if (Build.VERSION.SDK_INT >= 23 && (first || secund||three)) {
+       	boolean contactsDenied=(permissionCheckContact != PackageManager.PERMISSION_GRANTED)?true:false;
+       	if (Build.VERSION.SDK_INT >= 23 && (writeDenied || readDenied||contactsDenied)) {
 			  ActivityCompat.requestPermissions(this,
 	        		new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.READ_CONTACTS},
 	                201);

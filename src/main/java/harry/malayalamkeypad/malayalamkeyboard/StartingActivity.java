@@ -147,8 +147,8 @@ public class StartingActivity extends Activity implements View.OnClickListener {
         builder.setMessage("Android Lolipop needs special permission to work " + getResources().getString(R.string.app_name) + " App.\n\nWithout permission App Will Not Work properly.");
         builder.setPositiveButton("Permissions", new UsageAccessClickListener(this));
         builder.setNegativeButton("Cancel", new DismissClickListener(this));
-        Dialog Dialog = builder.create();
-        Dialog.show();
+        Dialog dialog = builder.create();
+        dialog.show();
 
 
     }
@@ -436,8 +436,8 @@ public class StartingActivity extends Activity implements View.OnClickListener {
                 }
                 break;
             case R.id.ivprivacy:
-                Intent pp = new Intent(this, PrivacyPolicyActivity.class);
-                startActivity(pp);
+                Intent privacyIntent = new Intent(this, PrivacyPolicyActivity.class);
+                startActivity(privacyIntent);
                 break;
         }
     }
@@ -458,11 +458,11 @@ public class StartingActivity extends Activity implements View.OnClickListener {
         // Lollipop and later need usage access, which is checked through app ops; if it is not
         // allowed, the dialog is shown.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            boolean mode = false;
+            boolean usageAccessAllowed = false;
             AppOpsManager appOps = (AppOpsManager) getSystemService(Context.APP_OPS_SERVICE);
-            int mode1 = appOps.checkOpNoThrow("android:get_usage_stats", android.os.Process.myUid(), getPackageName());
-            mode = mode1 == AppOpsManager.MODE_ALLOWED;
-            if (!mode)
+            int opMode = appOps.checkOpNoThrow("android:get_usage_stats", android.os.Process.myUid(), getPackageName());
+            usageAccessAllowed = opMode == AppOpsManager.MODE_ALLOWED;
+            if (!usageAccessAllowed)
                 showPermissionDialog();
         }
         try {

@@ -66,7 +66,7 @@ public class StickerDownloadTask extends AsyncTask<Void, String, Boolean> {
 	@Override
 	protected Boolean doInBackground(Void... params) {
 		 try {
-	            URL url2 = new URL(url);
+	            URL previewUrl = new URL(url);
 	            File inputFile = new File(url);
 	            File previewDir = new File(directory);
                 if (!previewDir.exists()) {
@@ -78,8 +78,8 @@ public class StickerDownloadTask extends AsyncTask<Void, String, Boolean> {
 	            // The stored name is the file name up to its first dot, so "cat.v2.png" is stored
 	            // as "cat".
 	            fileName = inputFile.getName().substring(0, inputFile.getName().indexOf("."));
-	            String json1 = outerRef.prefs.getString(outerRef.storeKey, "");
-	            String[] previousArray=gson.fromJson(json1, String[].class);
+	            String storedJson = outerRef.prefs.getString(outerRef.storeKey, "");
+	            String[] previousArray=gson.fromJson(storedJson, String[].class);
 	                    
 	            // The new name is appended to the JSON array, which goes into prefs once the pack is
 	            // in place.
@@ -88,7 +88,7 @@ public class StickerDownloadTask extends AsyncTask<Void, String, Boolean> {
 	            String[] updatedNames = ar.toArray(new String[ar.size()]);
                 String json = gson.toJson(updatedNames);
 
-	            InputStream input = new BufferedInputStream(url2.openStream());
+	            InputStream input = new BufferedInputStream(previewUrl.openStream());
 	            
 	            // The preview is written under its own file name inside the preview directory.
 	            OutputStream output = new BufferedOutputStream(new FileOutputStream(previewDir + "/" + inputFile.getName()));
@@ -105,10 +105,10 @@ public class StickerDownloadTask extends AsyncTask<Void, String, Boolean> {
 			    final String targetFileName = zipUrl.substring(0,
 							zipUrl.lastIndexOf('.'));
 
-			    URL url3 = new URL(zipUrl);
+			    URL packUrl = new URL(zipUrl);
 
 			// try opening the URL
-			    URLConnection urlConnection = url3.openConnection();
+			    URLConnection urlConnection = packUrl.openConnection();
 			    urlConnection.connect();
 		 
 			    
@@ -119,7 +119,7 @@ public class StickerDownloadTask extends AsyncTask<Void, String, Boolean> {
 		 
 					Log.d("ANDRO_ASYNC", "Lenght of file: " + fileLength);
 		 
-					InputStream inputStream = new BufferedInputStream(url3.openStream());
+					InputStream inputStream = new BufferedInputStream(packUrl.openStream());
 					
 		 
 					// create a File object for the output file
@@ -139,16 +139,16 @@ public class StickerDownloadTask extends AsyncTask<Void, String, Boolean> {
 					// String representation
 					OutputStream outputStream = new FileOutputStream(zipFile);
 		 
-					byte data1[] = new byte[1024];
+					byte buffer[] = new byte[1024];
 					long total = 0;
 					int count;
-					while ((count = inputStream.read(data1)) != -1) {
+					while ((count = inputStream.read(buffer)) != -1) {
 						total += count;
 						// publishing the progress....
 						// After this onProgressUpdate will be called
-						int m = fileLength > 0 ? (int) (total * 100 / fileLength) : 0;
-						publishProgress("" + m);							
-						outputStream.write(data1, 0, count);
+						int percent = fileLength > 0 ? (int) (total * 100 / fileLength) : 0;
+						publishProgress("" + percent);							
+						outputStream.write(buffer, 0, count);
 					}
 		 
 					// flushing output

@@ -21,9 +21,9 @@ class SuggestionClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         CharSequence recentComposing;
-        String selectedword = (String) adapterView.getItemAtPosition(i);
+        String selectedword = (String) adapterView.getItemAtPosition(position);
         // Taps are ignored while no word is being composed.
         if (!this.keypad.currentWord.equals("")) {
             String extracted = "";
