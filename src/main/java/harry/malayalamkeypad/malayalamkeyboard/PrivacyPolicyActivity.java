@@ -2,6 +2,7 @@ package harry.malayalamkeypad.malayalamkeyboard;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.webkit.WebSettings;
@@ -20,7 +21,7 @@ public class PrivacyPolicyActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_privacy_policy);
-		loadingDialog = new ProgressDialog(this, 5);
+		loadingDialog = new ProgressDialog(this, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
 		loadingDialog.setMessage("Please wait...");
 		loadingDialog.setCancelable(true); 
 		loadingDialog.setCanceledOnTouchOutside(true);

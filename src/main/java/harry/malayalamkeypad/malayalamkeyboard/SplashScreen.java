@@ -145,7 +145,7 @@ public class SplashScreen extends Activity {
 				// Permission accepted
 				handler.postDelayed(nextRunnable, 2000);
 			} else {
-				Toast.makeText(SplashScreen.this, "Premission not granted", 0).show();
+				Toast.makeText(SplashScreen.this, "Premission not granted", Toast.LENGTH_SHORT).show();
 				finish();
 			}
 			return;

@@ -30,7 +30,7 @@ public class StickerCopyTask extends AsyncTask {
 
     public StickerCopyTask(Context context) {
         this.context = context;
-        this.prefs = context.getSharedPreferences(AppSettings.prefsName, 0);
+        this.prefs = context.getSharedPreferences(AppSettings.prefsName, Context.MODE_PRIVATE);
     }
 
     /**

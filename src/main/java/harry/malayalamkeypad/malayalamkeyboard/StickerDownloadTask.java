@@ -1,5 +1,6 @@
 package harry.malayalamkeypad.malayalamkeyboard;
 
+import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
 import android.util.Log;
@@ -50,7 +51,7 @@ public class StickerDownloadTask extends AsyncTask<Void, String, Boolean> {
 		cancelled = false;
 		
 		// The dialog cannot be dismissed by the user and shows percentage progress from 0 to 100.
-		outerRef.progressDialog = new ProgressDialog(outerRef, 5);
+		outerRef.progressDialog = new ProgressDialog(outerRef, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
 		outerRef.progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
 		outerRef.progressDialog.setMessage("Downloading file..");
 		outerRef.progressDialog.setIndeterminate(false);

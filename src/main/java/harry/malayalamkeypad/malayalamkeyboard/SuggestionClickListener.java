@@ -35,15 +35,14 @@ class SuggestionClickListener implements AdapterView.OnItemClickListener {
                 if (!AppSettings.dictionaryWords.contains(this.keypad.currentWord.toLowerCase())) {
                     AppSettings.dictionaryWords.add(this.keypad.currentWord.toLowerCase());
                 }
-                // 1 is Toast.LENGTH_LONG.
-                Toast.makeText(this.keypad.getApplicationContext(), "Word Added Successfully", 1).show();
+                Toast.makeText(this.keypad.getApplicationContext(), "Word Added Successfully", Toast.LENGTH_LONG).show();
                 this.keypad.currentWord = "";
                 this.keypad.updateCandidates(this.keypad.currentWord);
             } else if (this.keypad.suggestions.contains("Touch to add")) {
                 if (!AppSettings.dictionaryWords.contains(this.keypad.currentWord.toLowerCase())) {
                     AppSettings.dictionaryWords.add(this.keypad.currentWord.toLowerCase());
                 }
-                Toast.makeText(this.keypad.getApplicationContext(), "Word Added Successfully", 1).show();
+                Toast.makeText(this.keypad.getApplicationContext(), "Word Added Successfully", Toast.LENGTH_LONG).show();
                 this.keypad.currentWord = "";
                 this.keypad.updateCandidates(this.keypad.currentWord);
             } else {

@@ -2,6 +2,7 @@ package harry.malayalamkeypad.malayalamkeyboard;
 
 import android.graphics.Color;
 import android.view.View;
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
@@ -50,8 +51,7 @@ class ThemeAdapter extends BaseAdapter {
         // -1 is MATCH_PARENT, so every cell is full width with a fixed height of 300 px.
         RelativeLayout.LayoutParams containerParams = new RelativeLayout.LayoutParams(-1, 300);
         containerLayout.setLayoutParams(containerParams);
-        // 17 is Gravity.CENTER.
-        previewFrame.setGravity(17);
+        previewFrame.setGravity(Gravity.CENTER);
         ImageView asset = new ImageView(this.theme.getApplicationContext());
         ImageView preview = new ImageView(this.theme.getApplicationContext());
         asset.setScaleType(ImageView.ScaleType.FIT_XY);
@@ -72,8 +72,8 @@ class ThemeAdapter extends BaseAdapter {
         ImageView selectionMark = new ImageView(this.theme.getApplicationContext());
         selectionMark.setBackgroundResource(R.drawable.select_arrow);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
-        // 13 is RelativeLayout.CENTER_IN_PARENT, which centres the check arrow over the preview.
-        layoutParams.addRule(13);
+        // Centres the check arrow over the preview.
+        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         selectionMark.setLayoutParams(layoutParams);
         RelativeLayout dim = new RelativeLayout(this.theme.getApplicationContext());
         RelativeLayout.LayoutParams params3 = new RelativeLayout.LayoutParams(-1, -1);

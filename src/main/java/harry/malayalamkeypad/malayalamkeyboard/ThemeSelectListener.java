@@ -1,6 +1,7 @@
 package harry.malayalamkeypad.malayalamkeyboard;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 
@@ -39,8 +40,8 @@ class ThemeSelectListener implements DialogInterface.OnClickListener {
         }
         Intent i = new Intent();
         i.putExtra("selected", this.themeNo);
-        // -1 is Activity.RESULT_OK; the caller reads the chosen index from the "selected" extra.
-        this.theme.setResult(-1, i);
+        // The caller reads the chosen index from the "selected" extra.
+        this.theme.setResult(Activity.RESULT_OK, i);
         this.theme.onBackPressed();
     }
 }
