@@ -23,24 +23,24 @@ class StickerPanelListener implements View.OnClickListener {
         AppSettings.mediaType = "sticker";
         RelativeLayout.LayoutParams stickerPanelParams;
         // A second tap while the panel is visible brings the keyboard back and hides all panels.
-        if (this.keypad.stickerLayout.getVisibility() == 0) {
-            this.keypad.keyboardView.setVisibility(0);
-            this.keypad.emojiLayout.setVisibility(8);
-            this.keypad.stickerLayout.setVisibility(8);
-            this.keypad.searchPanel.setVisibility(8);
-            this.keypad.gifLayout.setVisibility(8);
-            this.keypad.fontPanel.setVisibility(8);
+        if (this.keypad.stickerLayout.getVisibility() == View.VISIBLE) {
+            this.keypad.keyboardView.setVisibility(View.VISIBLE);
+            this.keypad.emojiLayout.setVisibility(View.GONE);
+            this.keypad.stickerLayout.setVisibility(View.GONE);
+            this.keypad.searchPanel.setVisibility(View.GONE);
+            this.keypad.gifLayout.setVisibility(View.GONE);
+            this.keypad.fontPanel.setVisibility(View.GONE);
             return;
         }
         // The sticker panel is sized to the keyboard's current height, so the keypad does not
         // change size.
-        stickerPanelParams = new RelativeLayout.LayoutParams(-1, this.keypad.keyboardView.getHeight());
+        stickerPanelParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, this.keypad.keyboardView.getHeight());
         this.keypad.stickerLayout.setLayoutParams(stickerPanelParams);
-        this.keypad.stickerLayout.setVisibility(0);
-        this.keypad.keyboardView.setVisibility(8);
-        this.keypad.emojiLayout.setVisibility(8);
-        this.keypad.searchPanel.setVisibility(8);
-        this.keypad.gifLayout.setVisibility(8);
-        this.keypad.fontPanel.setVisibility(8);
+        this.keypad.stickerLayout.setVisibility(View.VISIBLE);
+        this.keypad.keyboardView.setVisibility(View.GONE);
+        this.keypad.emojiLayout.setVisibility(View.GONE);
+        this.keypad.searchPanel.setVisibility(View.GONE);
+        this.keypad.gifLayout.setVisibility(View.GONE);
+        this.keypad.fontPanel.setVisibility(View.GONE);
     }
 }

@@ -71,13 +71,12 @@ class SuggestionClickListener implements AdapterView.OnItemClickListener {
                 this.keypad.currentWord = "";
                 this.keypad.updateCandidates(this.keypad.currentWord);
             }
-            // 8 is GONE and 0 is VISIBLE. The suggestion strip is emptied and the toolbar is shown
-            // again.
-            this.keypad.suggestionLayout.setVisibility(8);
+            // The suggestion strip is emptied and the toolbar is shown again.
+            this.keypad.suggestionLayout.setVisibility(View.GONE);
             this.keypad.suggestions = null;
             this.keypad.suggestions = new ArrayList();
             this.keypad.suggestionList.setAdapter(new ArrayAdapter(this.keypad.getApplicationContext(), R.layout.hint_item_view, this.keypad.suggestions));
-            this.keypad.toolbarLayout.setVisibility(0);
+            this.keypad.toolbarLayout.setVisibility(View.VISIBLE);
         }
     }
 }
