@@ -149,7 +149,7 @@ public class OnlineStickerActivity extends android.support.v7.app.AppCompatActiv
 
 		}
 
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			new StickerLoadTask(this).executeOnExecutor(
 					AsyncTask.THREAD_POOL_EXECUTOR);
 		} else

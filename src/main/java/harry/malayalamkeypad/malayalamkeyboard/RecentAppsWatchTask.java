@@ -50,7 +50,7 @@ public class RecentAppsWatchTask extends TimerTask {
 			}
 			// Above API 20 the foreground app is read from the running process list, taking the
 			// first entry as foreground.
-			if (Build.VERSION.SDK_INT > 20) {
+			if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT_WATCH) {
 				List<RunningAppProcessInfo> appProcesses = am
 						.getRunningAppProcesses();
 				RunningAppProcessInfo appProcess = appProcesses.get(0);

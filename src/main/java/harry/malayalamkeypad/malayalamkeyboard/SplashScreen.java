@@ -42,7 +42,7 @@ public class SplashScreen extends Activity {
 		boolean readDenied=(permissionCheck != PackageManager.PERMISSION_GRANTED)?true:false;
        	permissionCheckContact = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_CONTACTS);
        	boolean contactsDenied=(permissionCheckContact != PackageManager.PERMISSION_GRANTED)?true:false;
-       	if (Build.VERSION.SDK_INT >= 23 && (writeDenied || readDenied||contactsDenied)) {
+       	if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && (writeDenied || readDenied||contactsDenied)) {
 			  ActivityCompat.requestPermissions(this,
 	        		new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.READ_CONTACTS},
 	                201);
@@ -56,7 +56,7 @@ public class SplashScreen extends Activity {
 		if(prefs==null)
 			prefs = getSharedPreferences(AppSettings.prefsName, MODE_PRIVATE);
 		if (prefs.getBoolean("firstrun", true)) {
-			if (Build.VERSION.SDK_INT >= 11) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 				new StickerCopyTask(getApplicationContext()).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 			} else
 				new StickerCopyTask(getApplicationContext()).execute();
@@ -105,7 +105,7 @@ public class SplashScreen extends Activity {
 		final String state = Environment.getExternalStorageState();
 		AppSettings.checkStorage(getApplicationContext(), state, prefs);
 
-		if (Build.VERSION.SDK_INT >= 11)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 			AppSettings.isHoneycomb = true;
 		if (AppSettings.isHoneycomb)
 			prefsEditor.apply();

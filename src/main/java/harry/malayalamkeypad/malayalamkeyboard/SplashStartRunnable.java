@@ -17,7 +17,7 @@ class SplashStartRunnable implements Runnable
 	public void run()
 	{
 		// API 11 added executeOnExecutor; older versions fall back to execute.
-		if (Build.VERSION.SDK_INT >= 11)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 			new SplashLoadTask(splashScreen).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 		else
 			new SplashLoadTask(splashScreen).execute();

@@ -223,7 +223,7 @@ public class StartingActivity extends Activity implements View.OnClickListener {
             AppSettings.emojiSupported = false;
         }
         prefsEditor.putBoolean("emojisupport", AppSettings.emojiSupported);
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             AppSettings.isHoneycomb = true;
         }
         if (AppSettings.isHoneycomb)
@@ -235,7 +235,7 @@ public class StartingActivity extends Activity implements View.OnClickListener {
 
     @SuppressLint("NewApi")
     public void closeActivity() {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             finishAndRemoveTask();
         } else {
             finish();
