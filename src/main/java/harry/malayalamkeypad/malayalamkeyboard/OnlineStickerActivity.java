@@ -33,7 +33,7 @@ public class OnlineStickerActivity extends android.support.v7.app.AppCompatActiv
 	ImageButton backButton;
 	TextView titleText;
 	TextView headerText;
-	StickerAdapter adView;
+	StickerAdapter stickerAdapter;
 	GridView stickerGrid;
 	ProgressDialog progressDialog;
 	String storeKey;

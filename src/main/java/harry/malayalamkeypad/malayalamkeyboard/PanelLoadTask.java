@@ -156,7 +156,7 @@ public class PanelLoadTask extends AsyncTask {
 		backspace_emoticon.setOnTouchListener(new RepeatListener(400,
 				100, new ApplyClickListener(this)));
 		backspace_emojiarts.setOnTouchListener(new RepeatListener(400,
-				100, new ResetClickListener(this)));
+				100, new EmojiArtsBackspaceListener(this)));
 
 		keypad.emojiLayout.setVisibility(View.GONE);
 		keypad.emoticonLayout.setVisibility(View.GONE);

@@ -31,11 +31,11 @@ public class StickerDownloadTask extends AsyncTask<Void, String, Boolean> {
 	String fileName,directory,folder;
 	boolean cancelled=false;
 	
-	public StickerDownloadTask(OnlineStickerActivity activity,String u,String zip,int p){
+	public StickerDownloadTask(OnlineStickerActivity activity,String imageUrl,String zipUrl,int position){
 		outerRef = activity;
-		position=p;
-		url = u;
-		zipUrl=zip;
+		this.position=position;
+		url = imageUrl;
+		this.zipUrl=zipUrl;
 		
 		// The target folders follow AppSettings.storeType; any other type leaves both folder
 		// and directory null.
@@ -186,11 +186,11 @@ public class StickerDownloadTask extends AsyncTask<Void, String, Boolean> {
 	protected void onDownloadFinished(Boolean success) {
 		super.onPostExecute(success);
 		try{
-		// On success, marks the item as downloaded in the grid and starts StickerDownloadTask2;
+		// On success, marks the item as downloaded in the grid and starts StickerListSaveTask;
 		// on failure, closes the dialog and says so.
 		if(!cancelled && success){
-		outerRef.adView.onItemDownloaded(position); 
-		new StickerDownloadTask2(outerRef).execute();
+		outerRef.stickerAdapter.onItemDownloaded(position); 
+		new StickerListSaveTask(outerRef).execute();
 		}else if(!cancelled){
 		outerRef.progressDialog.dismiss();
 		Toast.makeText(outerRef.getApplicationContext(), "Download Failed", Toast.LENGTH_LONG).show();

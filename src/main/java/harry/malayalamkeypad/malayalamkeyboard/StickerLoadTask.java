@@ -41,11 +41,11 @@ public class StickerLoadTask extends AsyncTask<Void, Void, Void>{
 		{
 			// A new adapter is made only for a non-empty list; otherwise the grid gets whatever
 			// adapter it had before.
-			outerRef.adView = new StickerAdapter(outerRef.getApplicationContext(), results);					
+			outerRef.stickerAdapter = new StickerAdapter(outerRef.getApplicationContext(), results);					
 		
 		}
 		
-		outerRef.stickerGrid.setAdapter(outerRef.adView);
+		outerRef.stickerGrid.setAdapter(outerRef.stickerAdapter);
 		
 		
 		

@@ -9,10 +9,10 @@ import com.google.gson.Gson;
  * Serializes the sticker or gif lists into shared preferences off the UI thread;
  * AppSettings.storeType picks which pair of keys is written.
  */
-public class StickerDownloadTask2 extends AsyncTask<Void, Void, Void>
+public class StickerListSaveTask extends AsyncTask<Void, Void, Void>
 {	
 	final OnlineStickerActivity activity;
-	public StickerDownloadTask2(OnlineStickerActivity activity)
+	public StickerListSaveTask(OnlineStickerActivity activity)
 	{
 		this.activity = activity;
 	}

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Sends a backspace to the keypad; used for the emoji arts panel's repeating backspace key.
  */
-class ResetClickListener implements View.OnClickListener {
+class EmojiArtsBackspaceListener implements View.OnClickListener {
 	final PanelLoadTask outerTask;
 
-	ResetClickListener(PanelLoadTask outer) {
+	EmojiArtsBackspaceListener(PanelLoadTask outer) {
 		outerTask = outer;
 	}
 
