@@ -133,8 +133,8 @@ public class OnlineStickerActivity extends android.support.v7.app.AppCompatActiv
 		headerText = (TextView) findViewById(R.id.textHeader);
 		AdHelper.init(this);
 		try {
-			RelativeLayout l = (RelativeLayout) findViewById(R.id.bottm);
-			l.addView(AdHelper.getBannerView(this, 0));
+			RelativeLayout bannerLayout = (RelativeLayout) findViewById(R.id.bottm);
+			bannerLayout.addView(AdHelper.getBannerView(this, 0));
 		} catch (NullPointerException e) {
 
 		} catch (Exception e) {

@@ -35,8 +35,8 @@ public class PhotoCropActivity extends Activity implements View.OnClickListener 
 	public void onClick(View view) {
 				switch (view.getId()) {
 		case R.id.save_btn:
-			Bitmap mBitmap = cropView.getCroppedImage();
-			SavePhotoTask savePhotoTask = new SavePhotoTask(this, mBitmap);
+			Bitmap croppedImage = cropView.getCroppedImage();
+			SavePhotoTask savePhotoTask = new SavePhotoTask(this, croppedImage);
 			if (AppSettings.isHoneycomb) {
 				savePhotoTask
 						.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
@@ -101,8 +101,8 @@ public class PhotoCropActivity extends Activity implements View.OnClickListener 
 		
 		AdHelper.init(this);
 		try {
-			RelativeLayout l = (RelativeLayout) findViewById(R.id.bottm);
-			l.addView(AdHelper.getBannerView(this, 0));
+			RelativeLayout bannerLayout = (RelativeLayout) findViewById(R.id.bottm);
+			bannerLayout.addView(AdHelper.getBannerView(this, 0));
 		} catch (NullPointerException e) {
 
 		} catch (Exception e) {

@@ -27,13 +27,13 @@ public class RecentAppsWatchTask extends TimerTask {
 				.getSystemService(Context.ACTIVITY_SERVICE);
 	}
 
-	private boolean isKeyboardEnabled(Context context2) {
+	private boolean isKeyboardEnabled(Context ctx) {
 		// Checks whether this package appears in the text of the enabled input method list.
-		String enabledInputMethodList = ((InputMethodManager) context2
+		String enabledInputMethodList = ((InputMethodManager) ctx
 				.getSystemService(Context.INPUT_METHOD_SERVICE))
 				.getEnabledInputMethodList().toString();
 		// is our keyboard already enabled
-		return enabledInputMethodList.contains(context2.getPackageName());
+		return enabledInputMethodList.contains(ctx.getPackageName());
 	}
 
 	@Override

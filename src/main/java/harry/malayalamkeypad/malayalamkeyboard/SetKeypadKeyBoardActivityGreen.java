@@ -31,14 +31,14 @@ public class SetKeypadKeyBoardActivityGreen extends Activity {
 	TextView switchLabel;
 
 	private void applyFonts() {
-		Typeface font1 = Typeface.createFromAsset(getAssets(), "book.otf");
-		Typeface font2 = Typeface.createFromAsset(getAssets(), "heavy.otf");
-		Typeface font3 = Typeface.createFromAsset(getAssets(),
+		Typeface simpleFont = Typeface.createFromAsset(getAssets(), "book.otf");
+		Typeface boldFont = Typeface.createFromAsset(getAssets(), "heavy.otf");
+		Typeface labelFont = Typeface.createFromAsset(getAssets(),
 				"AvenirLTStd-Medium.otf");
-		titleText.setTypeface(font1);
-		subtitleText.setTypeface(font2);
-		enableLabel.setTypeface(font3);
-		switchLabel.setTypeface(font3);
+		titleText.setTypeface(simpleFont);
+		subtitleText.setTypeface(boldFont);
+		enableLabel.setTypeface(labelFont);
+		switchLabel.setTypeface(labelFont);
 	}
 
 	private boolean isKeyboardEnabled() {

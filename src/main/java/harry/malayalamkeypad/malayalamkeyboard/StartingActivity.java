@@ -554,11 +554,11 @@ public class StartingActivity extends Activity implements View.OnClickListener {
         // A static flag, so the dictionary loads once per process. It is set right after the task
         // starts, not when the load finishes.
         if (!AppSettings.dictionaryLoaded) {
-            DictionaryLoadTask ls = new DictionaryLoadTask(this, 0);
+            DictionaryLoadTask dictionaryTask = new DictionaryLoadTask(this, 0);
             if (AppSettings.isHoneycomb) {
-                ls.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+                dictionaryTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
             } else {
-                ls.execute();
+                dictionaryTask.execute();
             }
             AppSettings.dictionaryLoaded = true;
         }

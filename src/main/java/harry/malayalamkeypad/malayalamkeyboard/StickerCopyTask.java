@@ -115,31 +115,31 @@ public class StickerCopyTask extends AsyncTask {
     protected Void copyStickerAssets(Void... params) {
         try {
             this.assetNames = listAssets("Stickers");
-            File externalFilesDir = new File(AppSettings.stickerPath);
-            if (!externalFilesDir.exists()) {
-                externalFilesDir.mkdirs();
+            File folder = new File(AppSettings.stickerPath);
+            if (!folder.exists()) {
+                folder.mkdirs();
             }
             copyAssets(this.assetNames, AppSettings.stickerPath, "Stickers");
             this.assetNames = listAssets("stickersthumb");
             // The names come from the thumbnail folders, so a thumbnail must exist for each
             // sticker or GIF that should be listed.
             saveStickerNames(this.assetNames);
-            externalFilesDir = new File(AppSettings.stickerThumbPath);
-            if (!externalFilesDir.exists()) {
-                externalFilesDir.mkdirs();
+            folder = new File(AppSettings.stickerThumbPath);
+            if (!folder.exists()) {
+                folder.mkdirs();
             }
             copyAssets(this.assetNames, AppSettings.stickerThumbPath, "stickersthumb");
             this.assetNames = listAssets("imagegif");
-            externalFilesDir = new File(AppSettings.gifPath);
-            if (!externalFilesDir.exists()) {
-                externalFilesDir.mkdirs();
+            folder = new File(AppSettings.gifPath);
+            if (!folder.exists()) {
+                folder.mkdirs();
             }
             copyAssets(this.assetNames, AppSettings.gifPath, "imagegif");
             this.assetNames = listAssets("imagegifthumb");
             saveGifNames(this.assetNames);
-            externalFilesDir = new File(AppSettings.gifThumbPath);
-            if (!externalFilesDir.exists()) {
-                externalFilesDir.mkdirs();
+            folder = new File(AppSettings.gifThumbPath);
+            if (!folder.exists()) {
+                folder.mkdirs();
             }
             copyAssets(this.assetNames, AppSettings.gifThumbPath, "imagegifthumb");
             extractArchives();

@@ -48,42 +48,42 @@ class ThemeAdapter extends BaseAdapter {
         RelativeLayout previewFrame = new RelativeLayout(this.theme.getApplicationContext());
         RelativeLayout frameHolder = new RelativeLayout(this.theme.getApplicationContext());
         RelativeLayout containerLayout = new RelativeLayout(this.theme.getApplicationContext());
-        // -1 is MATCH_PARENT, so every cell is full width with a fixed height of 300 px.
-        RelativeLayout.LayoutParams containerParams = new RelativeLayout.LayoutParams(-1, 300);
+        // Every cell is full width with a fixed height of 300 px.
+        RelativeLayout.LayoutParams containerParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, 300);
         containerLayout.setLayoutParams(containerParams);
         previewFrame.setGravity(Gravity.CENTER);
         ImageView asset = new ImageView(this.theme.getApplicationContext());
         ImageView preview = new ImageView(this.theme.getApplicationContext());
         asset.setScaleType(ImageView.ScaleType.FIT_XY);
         preview.setScaleType(ImageView.ScaleType.FIT_XY);
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, 300);
-        RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(-1, 300);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, 300);
+        RelativeLayout.LayoutParams holderParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, 300);
         params.setMargins((int) this.theme.getResources().getDimension(R.dimen.preview_margin_left),
                 (int) this.theme.getResources().getDimension(R.dimen.preview_margin_top),
                 (int) this.theme.getResources().getDimension(R.dimen.preview_margin_right),
                 (int) this.theme.getResources().getDimension(R.dimen.preview_margin_bottom));
         previewFrame.setLayoutParams(params);
-        frameHolder.setLayoutParams(params2);
-        preview.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
-        asset.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        frameHolder.setLayoutParams(holderParams);
+        preview.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
+        asset.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         // Loads the preview image for this theme path into the view asynchronously through the
         // image loader.
         ImageLoader.getInstance().displayImage(this.theme.themePaths.get(position), preview);
         ImageView selectionMark = new ImageView(this.theme.getApplicationContext());
         selectionMark.setBackgroundResource(R.drawable.select_arrow);
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         // Centres the check arrow over the preview.
         layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         selectionMark.setLayoutParams(layoutParams);
         RelativeLayout dim = new RelativeLayout(this.theme.getApplicationContext());
-        RelativeLayout.LayoutParams params3 = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams dimParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         // The overlay is black at about 40% alpha (0x66 of 0xFF).
         dim.setBackgroundColor(Color.parseColor("#66000000"));
-        dim.setLayoutParams(params3);
+        dim.setLayoutParams(dimParams);
         RelativeLayout selectionBorder = new RelativeLayout(this.theme.getApplicationContext());
-        RelativeLayout.LayoutParams paramsa = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams borderParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         selectionBorder.setBackgroundResource(R.drawable.white_border);
-        selectionBorder.setLayoutParams(paramsa);
+        selectionBorder.setLayoutParams(borderParams);
         // Children are stacked in the order they are added, so the dim layer, border and arrow
         // draw over the preview.
         previewFrame.addView(asset);

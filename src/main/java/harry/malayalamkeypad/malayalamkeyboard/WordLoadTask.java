@@ -74,9 +74,9 @@ final HindiKeypad keypad;
 					keypad.suggestionList.setAdapter(AppSettings.createSuggestionAdapter(keypad.getApplicationContext(), keypad.suggestions, keypad.suggestionStyle,keypad.suggestionList.getWidth()));	
 				}
 			}else{
-				ArrayList<String> result2 = new ArrayList<String>();
-				result2.add("");
-				keypad.suggestionList.setAdapter(AppSettings.createSuggestionAdapter(keypad.getApplicationContext(), result2, keypad.suggestionStyle,keypad.suggestionList.getWidth()));
+				ArrayList<String> blankSuggestions = new ArrayList<String>();
+				blankSuggestions.add("");
+				keypad.suggestionList.setAdapter(AppSettings.createSuggestionAdapter(keypad.getApplicationContext(), blankSuggestions, keypad.suggestionStyle,keypad.suggestionList.getWidth()));
 			}
 		}catch(Exception e){
 		}
