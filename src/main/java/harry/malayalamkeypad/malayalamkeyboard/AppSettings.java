@@ -170,7 +170,7 @@ public class AppSettings {
 	}
 
 	public static void loadCustomEmoticons(Context context) {
-		String json = context.getSharedPreferences("myprefs", 0).getString("alemoti", "");
+		String json = context.getSharedPreferences("myprefs", Context.MODE_PRIVATE).getString("alemoti", "");
 		String[] saved = new Gson().fromJson(json, String[].class);
 		customEmoticons = saved == null ? new String[0] : saved;
 	}

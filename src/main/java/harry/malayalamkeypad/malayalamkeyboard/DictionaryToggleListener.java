@@ -20,11 +20,11 @@ class DictionaryToggleListener implements View.OnClickListener {
             this.keypad.keyboardView.closePopups();
             this.keypad.keyboardView.refreshKeys();
         }
-        this.keypad.searchPanel.setVisibility(8);
-        this.keypad.emojiLayout.setVisibility(8);
-        this.keypad.stickerLayout.setVisibility(8);
-        this.keypad.gifLayout.setVisibility(8);
-        this.keypad.fontPanel.setVisibility(8);
+        this.keypad.searchPanel.setVisibility(View.GONE);
+        this.keypad.emojiLayout.setVisibility(View.GONE);
+        this.keypad.stickerLayout.setVisibility(View.GONE);
+        this.keypad.gifLayout.setVisibility(View.GONE);
+        this.keypad.fontPanel.setVisibility(View.GONE);
         if (AppSettings.dictionaryMode == 0) {
             // languageIndex and dictionaryMode are always set together, so the layout and the
             // dictionary stay matched.

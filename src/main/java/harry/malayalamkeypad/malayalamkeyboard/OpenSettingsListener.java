@@ -17,9 +17,9 @@ class OpenSettingsListener implements View.OnClickListener {
     public void onClick(View v) {
         try {
             Intent intent = new Intent(this.keypad.getApplicationContext(), KeyboardSettingActivityGreen.class);
-            // 335577088 is NEW_TASK | CLEAR_TOP | CLEAR_TASK. It starts a fresh task from the
+            // NEW_TASK | CLEAR_TOP | CLEAR_TASK starts a fresh task from the
             // service context.
-            intent.addFlags(335577088);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             intent.putExtra("backflg", true);
             this.keypad.startActivity(intent);
         } catch (Exception e) {

@@ -18,9 +18,9 @@ class OpenThemeListener implements View.OnClickListener {
         try {
             AppSettings.panelOpen = true;
             Intent intent = new Intent(this.keypad.getApplicationContext(), ApplyKeypadTheme.class);
-            // 268435456 is FLAG_ACTIVITY_NEW_TASK, which is required when starting an activity
+            // FLAG_ACTIVITY_NEW_TASK is required when starting an activity
             // from an input method service context.
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // "flgbool" tells the chooser it was opened from the keypad.
             intent.putExtra("flgbool", true);
             this.keypad.startActivity(intent);
