@@ -38,11 +38,11 @@ public class AppSettings {
 	public static final String prefsName = "harry.malayalamkeypad.malayalamkeyboard_preferences";
 
 	// API-level flags.
-	public static boolean useApply = Build.VERSION.SDK_INT >= 9;
-	public static boolean isApplySupported = Build.VERSION.SDK_INT >= 9;
-	public static boolean supportsApply = Build.VERSION.SDK_INT >= 9;
-	public static boolean isHoneycomb = Build.VERSION.SDK_INT >= 11;
-	public static boolean useNewApi = Build.VERSION.SDK_INT >= 11;
+	public static boolean useApply = Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD;
+	public static boolean isApplySupported = Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD;
+	public static boolean supportsApply = Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD;
+	public static boolean isHoneycomb = Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB;
+	public static boolean useNewApi = Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB;
 	public static Timer timer = new Timer(true);
 
 	// General tab.
@@ -82,7 +82,7 @@ public class AppSettings {
 			"font/style9.ttf", "font/style10.ttf" };
 	public static int typefaceMode = 0;
 	public static boolean fontSupported = true;
-	public static boolean emojiSupported = Build.VERSION.SDK_INT >= 19;
+	public static boolean emojiSupported = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT;
 	public static boolean emojiEnabled = true;
 	public static String[] customEmoticons = new String[0];
 
