@@ -64,21 +64,21 @@ public class DictionaryLoadTask extends AsyncTask {
             // silently ignored. The user-dictionary step below still runs.
             if (cur.getCount() > 0) {
                 while (cur.moveToNext()) {
-                    String sv = cur.getString(cur.getColumnIndex("display_name"));
+                    String name = cur.getString(cur.getColumnIndex("display_name"));
                     // A contact without a name adds nothing.
-                    if (sv == null)
+                    if (name == null)
                         continue;
                     // split(" ") can yield empty strings when there are repeated spaces. These
                     // empty strings are added like any other word.
-                    if (sv.contains(" ")) {
-                        String[] svalues = sv.split(" ");
-                        for (int i = 0; i < svalues.length; i++) {
-                            if (!AppSettings.dictionaryWords.contains(svalues[i])) {
-                                AppSettings.dictionaryWords.add(svalues[i]);
+                    if (name.contains(" ")) {
+                        String[] nameParts = name.split(" ");
+                        for (int i = 0; i < nameParts.length; i++) {
+                            if (!AppSettings.dictionaryWords.contains(nameParts[i])) {
+                                AppSettings.dictionaryWords.add(nameParts[i]);
                             }
                         }
-                    } else if (!AppSettings.dictionaryWords.contains(sv)) {
-                        AppSettings.dictionaryWords.add(sv);
+                    } else if (!AppSettings.dictionaryWords.contains(name)) {
+                        AppSettings.dictionaryWords.add(name);
                     }
                 }
             }
@@ -90,16 +90,16 @@ public class DictionaryLoadTask extends AsyncTask {
             String selection = null;
             userWordCursor = this.context.getContentResolver().query(uri, null, selection, null, null);
             while (userWordCursor.moveToNext()) {
-                String dv = userWordCursor.getString(userWordCursor.getColumnIndex("word"));
-                if (dv.contains(" ")) {
-                    String[] evalues = dv.split(" ");
-                    for (int i2 = 0; i2 < evalues.length; i2++) {
-                        if (!AppSettings.dictionaryWords.contains(evalues[i2])) {
-                            AppSettings.dictionaryWords.add(evalues[i2]);
+                String word = userWordCursor.getString(userWordCursor.getColumnIndex("word"));
+                if (word.contains(" ")) {
+                    String[] wordParts = word.split(" ");
+                    for (int i = 0; i < wordParts.length; i++) {
+                        if (!AppSettings.dictionaryWords.contains(wordParts[i])) {
+                            AppSettings.dictionaryWords.add(wordParts[i]);
                         }
                     }
-                } else if (!AppSettings.dictionaryWords.contains(dv)) {
-                    AppSettings.dictionaryWords.add(dv);
+                } else if (!AppSettings.dictionaryWords.contains(word)) {
+                    AppSettings.dictionaryWords.add(word);
                 }
             }
             userWordCursor.close();
@@ -115,10 +115,10 @@ public class DictionaryLoadTask extends AsyncTask {
         try {
             AppSettings.dictionaryLoaded = true;
             // Going through a HashSet drops duplicate words but loses the original order.
-            Set<String> hs = new HashSet();
-            hs.addAll(AppSettings.dictionaryWords);
+            Set<String> uniqueWords = new HashSet();
+            uniqueWords.addAll(AppSettings.dictionaryWords);
             AppSettings.dictionaryWords.clear();
-            AppSettings.dictionaryWords.addAll(hs);
+            AppSettings.dictionaryWords.addAll(uniqueWords);
         } catch (Exception e) {
         }
     }
@@ -132,11 +132,11 @@ public class DictionaryLoadTask extends AsyncTask {
             InputStream inputStream = this.context.getAssets().open(fileName);
             BufferedReader buffer = new BufferedReader(new InputStreamReader(inputStream));
             while (true) {
-                String str = buffer.readLine();
-                if (str == null) {
+                String line = buffer.readLine();
+                if (line == null) {
                     break;
                 }
-                AppSettings.dictionaryWords.add(str);
+                AppSettings.dictionaryWords.add(line);
             }
             // If readLine throws, this close is skipped and the stream stays open.
             buffer.close();
