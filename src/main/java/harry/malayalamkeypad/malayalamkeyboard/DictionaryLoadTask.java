@@ -3,7 +3,6 @@ package harry.malayalamkeypad.malayalamkeyboard;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.database.Cursor;
-import android.net.Uri;
 import android.os.AsyncTask;
 import android.provider.ContactsContract;
 import android.provider.UserDictionary;
@@ -86,9 +85,7 @@ public class DictionaryLoadTask extends AsyncTask {
         } catch (Exception e) {
         }
         try {
-            Uri uri = UserDictionary.Words.CONTENT_URI;
-            String selection = null;
-            userWordCursor = this.context.getContentResolver().query(uri, null, selection, null, null);
+            userWordCursor = this.context.getContentResolver().query(UserDictionary.Words.CONTENT_URI, null, null, null, null);
             while (userWordCursor.moveToNext()) {
                 String word = userWordCursor.getString(userWordCursor.getColumnIndex("word"));
                 if (word.contains(" ")) {

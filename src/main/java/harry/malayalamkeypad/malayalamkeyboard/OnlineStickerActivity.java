@@ -71,8 +71,7 @@ public class OnlineStickerActivity extends android.support.v7.app.AppCompatActiv
 					continue;
 				}
 				if (ze.isDirectory()) {
-					File fmd = target;
-					fmd.mkdirs();
+					target.mkdirs();
 					continue;
 				}
 
@@ -133,8 +132,7 @@ public class OnlineStickerActivity extends android.support.v7.app.AppCompatActiv
 		headerText = (TextView) findViewById(R.id.textHeader);
 		AdHelper.init(this);
 		try {
-			RelativeLayout bannerLayout = (RelativeLayout) findViewById(R.id.bottm);
-			bannerLayout.addView(AdHelper.getBannerView(this, 0));
+			((RelativeLayout) findViewById(R.id.bottm)).addView(AdHelper.getBannerView(this, 0));
 		} catch (NullPointerException e) {
 
 		} catch (Exception e) {
