@@ -100,9 +100,9 @@ public class ApplyKeypadTheme extends Activity implements AdapterView.OnItemClic
 				in.close();
 				opts.inSampleSize=AppSettings.calculateInSampleSize(opts,AppSettings.screenWidth,(int)(getResources().getDimension(R.dimen.keyboard_height)));
 				opts.inJustDecodeBounds=false;
-				InputStream in2=getAssets().open("background/"+ getAssets().list("background")[themeNo]);
-				Bitmap bitmap=BitmapFactory.decodeStream(in2,new Rect(0,0,0,0),opts);
-				in2.close();
+				InputStream decodeIn=getAssets().open("background/"+ getAssets().list("background")[themeNo]);
+				Bitmap bitmap=BitmapFactory.decodeStream(decodeIn,new Rect(0,0,0,0),opts);
+				decodeIn.close();
 				// Forces the exact keyboard size, whatever size the sampled decode produced.
 				bitmap=Bitmap.createScaledBitmap(bitmap,AppSettings.screenWidth,(int)(getResources().getDimension(R.dimen.keyboard_height)),false);
 				FileOutputStream out=new FileOutputStream(file);
@@ -276,12 +276,12 @@ public class ApplyKeypadTheme extends Activity implements AdapterView.OnItemClic
 			builder.append(AppSettings.textColors[i]).append(",");
 		}
 		prefsEditor.putString("textcolor", builder.toString());
-		StringBuilder builder2= new StringBuilder();
+		StringBuilder previewBuilder= new StringBuilder();
 		for (int i=0;i<AppSettings.previewTextColors.length; i++)
 		{
-			builder2.append(AppSettings.previewTextColors[i]).append(",");
+			previewBuilder.append(AppSettings.previewTextColors[i]).append(",");
 		}
-		prefsEditor.putString("previewtextcolor", builder2.toString());
+		prefsEditor.putString("previewtextcolor", previewBuilder.toString());
 		prefsEditor.putBoolean("isTextColorSet", false);
 		
 		AppSettings.savePhoto=prefs.getBoolean("savephoto",false);

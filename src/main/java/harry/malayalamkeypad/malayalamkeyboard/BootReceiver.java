@@ -25,12 +25,12 @@ public class BootReceiver extends BroadcastReceiver
 	public void onReceive(Context context, Intent intent) 
 	{
 		this.context=context;
-		 Intent i = new Intent(context, BootActivity.class);
+		 Intent startIntent = new Intent(context, BootActivity.class);
 		 // NEW_TASK is required when starting an activity from a receiver context that is not an
 		 // activity.
-		 i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);	
-		 i.putExtra("boot", true);
-		 context.startActivity(i);
+		 startIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);	
+		 startIntent.putExtra("boot", true);
+		 context.startActivity(startIntent);
 		 initImageLoader(this.context);
 	}
 }

@@ -11,10 +11,10 @@ class CaseInsensitiveComparator implements Comparator {
 	CaseInsensitiveComparator(HindiKeypad panel) {
 		this.panel = panel;
 	}
-	public int compareStrings(String string1, String string2) {
-		return string1.compareToIgnoreCase(string2);
+	public int compareStrings(String first, String second) {
+		return first.compareToIgnoreCase(second);
 	}
-	public int compare(Object obj1, Object obj2) {
-		return compareStrings((String) obj1, (String) obj2);
+	public int compare(Object first, Object second) {
+		return compareStrings((String) first, (String) second);
 	}
 }

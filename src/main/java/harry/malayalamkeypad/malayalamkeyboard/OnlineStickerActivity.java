@@ -56,9 +56,9 @@ public class OnlineStickerActivity extends android.support.v7.app.AppCompatActiv
 	 */
 	boolean extractZip(String SDCardRoot, String stickerFileName) {
 		boolean res = false;
-		try (FileInputStream is2 = new FileInputStream(SDCardRoot + stickerFileName);
+		try (FileInputStream fileIn = new FileInputStream(SDCardRoot + stickerFileName);
 				ZipInputStream zin = new ZipInputStream(new BufferedInputStream(
-						is2))) {
+						fileIn))) {
 
 			ZipEntry ze;
 			byte[] buffer = new byte[1024];
