@@ -26,7 +26,7 @@ public class KeyboardSettingActivityGreen extends FragmentActivity implements Ac
 	View settingsView;
 	ViewPager viewPager;
 	// True when the keyboard opened this screen, false when the home screen did.
-	boolean backflg;
+	boolean fromKeyboard;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -36,7 +36,7 @@ public class KeyboardSettingActivityGreen extends FragmentActivity implements Ac
 		// Both editors write the one preferences file that AppSettings.setPref reads back.
 		editor = getSharedPreferences(AppSettings.prefsName, Context.MODE_PRIVATE).edit();
 		prefsEditor = getSharedPreferences(AppSettings.prefsName, Context.MODE_PRIVATE).edit();
-		backflg = getIntent().getBooleanExtra("backflg", false);
+		fromKeyboard = getIntent().getBooleanExtra("backflg", false);
 
 		// The pager comes first: adding the first tab selects it, which moves the pager.
 		viewPager = (ViewPager) findViewById(R.id.settingsPager);
@@ -57,7 +57,7 @@ public class KeyboardSettingActivityGreen extends FragmentActivity implements Ac
 	public void onBackPressed() {
 		// From the home screen, back to it; from the keyboard, this screen began a task of its own
 		// and just closes.
-		if (!backflg)
+		if (!fromKeyboard)
 			startActivity(new Intent(this, StartingActivity.class)
 					.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
 		finish();
