@@ -326,7 +326,7 @@ public class ApplyKeypadTheme extends Activity implements AdapterView.OnItemClic
 	@Override
 	public void onBackPressed()
 	{
-		// When opened at boot, it returns to StartingActivity instead of just closing.
+		// When opened from the keypad, it returns to StartingActivity instead of just closing.
 		if(fromBoot)
 		{
 			Intent startIntent=new Intent(getApplicationContext(),StartingActivity.class);
