@@ -55,7 +55,7 @@ public class FontActivity extends Activity
 		fontList=(ListView) findViewById(R.id.fontlist);
 		
 		backButton.setOnClickListener(new BackClickListener2(this));
-		previewButton.setOnClickListener(new ApplyFontListener(this));
+		previewButton.setOnClickListener(new FontMenuListener(this));
 	}
 	
 	/**
@@ -83,9 +83,9 @@ public class FontActivity extends Activity
 		LinearLayout rateLayout = (LinearLayout) view.findViewById(R.id.llRate);
 		LinearLayout moreLayout = (LinearLayout) view.findViewById(R.id.llMore);
 		
-		settingLayout.setOnClickListener(new FontDialogPositiveListener(this));
-		rateLayout.setOnClickListener(new FontDialogNegativeListener(this));
-		moreLayout.setOnClickListener(new FontDialogNeutralListener(this));
+		settingLayout.setOnClickListener(new FontPreviewListener(this));
+		rateLayout.setOnClickListener(new FontTellFriendListener(this));
+		moreLayout.setOnClickListener(new FontRateListener(this));
 
 		popupWindow.setFocusable(true);
 		popupWindow.setWindowLayoutMode(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);

@@ -3,12 +3,12 @@ package harry.malayalamkeypad.malayalamkeyboard;
 import android.view.View;
 
 /**
- * Applies the positive choice through DefaultEmoticons, then closes the popup.
+ * The popup's Preview row: shows the keyboard picker through DefaultEmoticons, then closes it.
  */
-class FontDialogPositiveListener implements View.OnClickListener {
+class FontPreviewListener implements View.OnClickListener {
     final FontActivity activity;
 
-    FontDialogPositiveListener(FontActivity fontActivity) {
+    FontPreviewListener(FontActivity fontActivity) {
         this.activity = fontActivity;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Opens the font popup menu anchored to the activity's preview button.
  */
-class ApplyFontListener implements View.OnClickListener {
+class FontMenuListener implements View.OnClickListener {
     final FontActivity activity;
 
-    ApplyFontListener(FontActivity fontActivity) {
+    FontMenuListener(FontActivity fontActivity) {
         this.activity = fontActivity;
     }
 

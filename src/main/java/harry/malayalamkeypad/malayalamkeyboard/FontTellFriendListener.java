@@ -3,12 +3,12 @@ package harry.malayalamkeypad.malayalamkeyboard;
 import android.view.View;
 
 /**
- * Applies the negative choice through DefaultEmoticons, then closes the popup.
+ * The popup's Tell your friend row: shares the app through DefaultEmoticons, then closes the popup.
  */
-class FontDialogNegativeListener implements View.OnClickListener {
+class FontTellFriendListener implements View.OnClickListener {
     final FontActivity activity;
 
-    FontDialogNegativeListener(FontActivity fontActivity) {
+    FontTellFriendListener(FontActivity fontActivity) {
         this.activity = fontActivity;
     }
 

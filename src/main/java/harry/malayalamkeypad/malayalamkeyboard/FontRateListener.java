@@ -3,12 +3,12 @@ package harry.malayalamkeypad.malayalamkeyboard;
 import android.view.View;
 
 /**
- * Applies the neutral choice through DefaultEmoticons, then closes the popup.
+ * The popup's Rate Us row: opens the store page through DefaultEmoticons, then closes the popup.
  */
-class FontDialogNeutralListener implements View.OnClickListener {
+class FontRateListener implements View.OnClickListener {
     final FontActivity activity;
 
-    FontDialogNeutralListener(FontActivity fontActivity) {
+    FontRateListener(FontActivity fontActivity) {
         this.activity = fontActivity;
     }
 
