@@ -154,7 +154,7 @@ public class PanelLoadTask extends AsyncTask {
 		backspace_emoji.setOnTouchListener(new RepeatListener(400, 100,
 				new EmojiBackspaceListener(this)));
 		backspace_emoticon.setOnTouchListener(new RepeatListener(400,
-				100, new ApplyClickListener(this)));
+				100, new EmoticonBackspaceListener(this)));
 		backspace_emojiarts.setOnTouchListener(new RepeatListener(400,
 				100, new EmojiArtsBackspaceListener(this)));
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Sends a backspace to the keypad; used for the emoticon panel's repeating backspace key.
  */
-class ApplyClickListener implements View.OnClickListener {
+class EmoticonBackspaceListener implements View.OnClickListener {
 	final PanelLoadTask outerTask;
 
-	ApplyClickListener(PanelLoadTask outer) {
+	EmoticonBackspaceListener(PanelLoadTask outer) {
 		outerTask = outer;
 	}
 
