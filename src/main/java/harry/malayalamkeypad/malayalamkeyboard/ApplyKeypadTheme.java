@@ -57,7 +57,7 @@ public class ApplyKeypadTheme extends Activity implements AdapterView.OnItemClic
 	GridView themeGrid;
 	ImageButton backButton;
 	Typeface fontTypeface; 
-	boolean fromBoot;
+	boolean fromKeypad;
 	int gridColumns,gridRows;
 	int previewHeight;
 	PopupWindow popupWindow;
@@ -171,7 +171,7 @@ public class ApplyKeypadTheme extends Activity implements AdapterView.OnItemClic
 		
         // getExtras() returns null when no extras were sent, and the next line would then throw.
         Bundle extras = getIntent().getExtras();
-        fromBoot= extras.getBoolean("flgbool", false);
+        fromKeypad= extras.getBoolean("flgbool", false);
         
         // The grid layout and preview height step up with screen width: under 480 gives 5x5 and
         // 197, under 700 gives 7x5 and 290, and anything wider gives 12x6 and 430.
@@ -327,7 +327,7 @@ public class ApplyKeypadTheme extends Activity implements AdapterView.OnItemClic
 	public void onBackPressed()
 	{
 		// When opened from the keypad, it returns to StartingActivity instead of just closing.
-		if(fromBoot)
+		if(fromKeypad)
 		{
 			Intent startIntent=new Intent(getApplicationContext(),StartingActivity.class);
 			startActivity(startIntent);

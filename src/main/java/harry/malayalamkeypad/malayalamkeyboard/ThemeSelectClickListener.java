@@ -35,9 +35,9 @@ class ThemeSelectClickListener implements DialogInterface.OnClickListener
 		else
 			theme.prefsEditor.commit();
 
-		// When opened at boot there is no caller to receive a result, so it goes straight to
+		// When opened from the keypad there is no caller to receive a result, so it goes straight to
 		// StartingActivity.
-		if (theme.fromBoot)
+		if (theme.fromKeypad)
 		{
 			theme.finish();
 			theme.startActivity(new Intent(theme.getApplicationContext(),StartingActivity.class));

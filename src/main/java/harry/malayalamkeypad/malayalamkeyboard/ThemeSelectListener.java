@@ -31,9 +31,9 @@ class ThemeSelectListener implements DialogInterface.OnClickListener {
         } else {
             this.theme.prefsEditor.commit();
         }
-        // When opened at first launch, the chooser hands off to StartingActivity instead of
+        // When opened from the keypad, the chooser hands off to StartingActivity instead of
         // returning a result.
-        if (this.theme.fromBoot) {
+        if (this.theme.fromKeypad) {
             this.theme.finish();
             this.theme.startActivity(new Intent(this.theme.getApplicationContext(), StartingActivity.class));
             return;
