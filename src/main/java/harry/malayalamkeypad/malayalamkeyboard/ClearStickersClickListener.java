@@ -3,7 +3,7 @@ package harry.malayalamkeypad.malayalamkeyboard;
 import android.view.View;
 
 /**
- * Clears stickers through DefaultEmoticons, then closes the settings dialog.
+ * Clears stickers through MenuActions, then closes the settings dialog.
  */
 class ClearStickersClickListener implements View.OnClickListener {
 	final KeyboardSettingActivityGreen outerKeyboardSettingActivityRef;
@@ -14,7 +14,7 @@ class ClearStickersClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		DefaultEmoticons.clearStickers(outerKeyboardSettingActivityRef.getApplicationContext());
+		MenuActions.clearStickers(outerKeyboardSettingActivityRef.getApplicationContext());
 		outerKeyboardSettingActivityRef.settingsDialog.dismiss();		
 	}
 }

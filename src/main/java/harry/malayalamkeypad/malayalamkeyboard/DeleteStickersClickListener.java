@@ -3,7 +3,7 @@ package harry.malayalamkeypad.malayalamkeyboard;
 import android.view.View;
 
 /**
- * Deletes stickers through DefaultEmoticons, then closes the settings dialog.
+ * Deletes stickers through MenuActions, then closes the settings dialog.
  */
 class DeleteStickersClickListener implements View.OnClickListener {
 	final KeyboardSettingActivityGreen outerKeyboardSettingActivityRef;
@@ -15,7 +15,7 @@ class DeleteStickersClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		
-		DefaultEmoticons.deleteStickers(outerKeyboardSettingActivityRef.getApplicationContext());
+		MenuActions.deleteStickers(outerKeyboardSettingActivityRef.getApplicationContext());
 		outerKeyboardSettingActivityRef.settingsDialog.dismiss();
 
 	}

@@ -3,7 +3,7 @@ package harry.malayalamkeypad.malayalamkeyboard;
 import android.view.View;
 
 /**
- * The popup's Preview row: shows the keyboard picker through DefaultEmoticons, then closes it.
+ * The popup's Preview row: shows the keyboard picker through MenuActions, then closes it.
  */
 class FontPreviewListener implements View.OnClickListener {
     final FontActivity activity;
@@ -14,7 +14,7 @@ class FontPreviewListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        DefaultEmoticons.positiveChoice(this.activity.getApplicationContext());
+        MenuActions.preview(this.activity.getApplicationContext());
         this.activity.popupWindow.dismiss();
     }
 }

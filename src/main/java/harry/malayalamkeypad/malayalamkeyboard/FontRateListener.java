@@ -3,7 +3,7 @@ package harry.malayalamkeypad.malayalamkeyboard;
 import android.view.View;
 
 /**
- * The popup's Rate Us row: opens the store page through DefaultEmoticons, then closes the popup.
+ * The popup's Rate Us row: opens the store page through MenuActions, then closes the popup.
  */
 class FontRateListener implements View.OnClickListener {
     final FontActivity activity;
@@ -14,7 +14,7 @@ class FontRateListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        DefaultEmoticons.neutralChoice(this.activity.getApplicationContext());
+        MenuActions.rateUs(this.activity.getApplicationContext());
         this.activity.popupWindow.dismiss();
     }
 }

@@ -3,7 +3,7 @@ package harry.malayalamkeypad.malayalamkeyboard;
 import android.view.View;
 
 /**
- * The popup's Tell your friend row: shares the app through DefaultEmoticons, then closes the popup.
+ * The popup's Tell your friend row: shares the app through MenuActions, then closes the popup.
  */
 class FontTellFriendListener implements View.OnClickListener {
     final FontActivity activity;
@@ -14,7 +14,7 @@ class FontTellFriendListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        DefaultEmoticons.negativeChoice(this.activity.getApplicationContext());
+        MenuActions.tellFriend(this.activity.getApplicationContext());
         this.activity.popupWindow.dismiss();
     }
 }

@@ -3,7 +3,7 @@ package harry.malayalamkeypad.malayalamkeyboard;
 import android.view.View;
 
 /**
- * Resets stickers through DefaultEmoticons, then closes the settings dialog.
+ * Resets stickers through MenuActions, then closes the settings dialog.
  */
 class ResetStickersClickListener implements View.OnClickListener {
 	final KeyboardSettingActivityGreen outerKeyboardSettingActivityRef;
@@ -15,7 +15,7 @@ class ResetStickersClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		
-		DefaultEmoticons.resetStickers(outerKeyboardSettingActivityRef.getApplicationContext());
+		MenuActions.resetStickers(outerKeyboardSettingActivityRef.getApplicationContext());
 		outerKeyboardSettingActivityRef.settingsDialog.dismiss();
 		
 

@@ -16,7 +16,7 @@ class ThemeOptionAClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View v)
 	{
-		DefaultEmoticons.launchThirdPopupAction(theme.getApplicationContext());
+		MenuActions.preview(theme.getApplicationContext());
 		theme.popupWindow.dismiss();
 	}
 }

@@ -16,7 +16,7 @@ class ThemeOptionBClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View v)
 	{
-		DefaultEmoticons.launchSecondPopupAction(theme.getApplicationContext());
+		MenuActions.tellFriend(theme.getApplicationContext());
 		theme.popupWindow.dismiss();
 	}
 }

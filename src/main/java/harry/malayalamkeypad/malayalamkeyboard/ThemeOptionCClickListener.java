@@ -16,7 +16,7 @@ class ThemeOptionCClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View v)
 	{
-		DefaultEmoticons.launchFirstPopupAction(theme.getApplicationContext());
+		MenuActions.rateUs(theme.getApplicationContext());
 		theme.popupWindow.dismiss();
 	}
 }

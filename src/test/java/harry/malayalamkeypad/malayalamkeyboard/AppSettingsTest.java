@@ -75,16 +75,16 @@ public class AppSettingsTest {
 	@Test
 	public void resetClearAndDeleteOfTheStickerPacks() {
 		AppSettings.checkStorage(app(), Environment.getExternalStorageState(), prefs());
-		DefaultEmoticons.resetStickers(app());
+		MenuActions.resetStickers(app());
 		assertEquals("[\"animals\",\"smileys\"]", prefs().getString("stknm", ""));
 		assertEquals(3, new File(AppSettings.stickerPath, "smileys").list().length);
 		assertTrue(prefs().getString("gifthumb", "").contains("pulse.png"));
 
 		new File(AppSettings.gifPath, "cats").mkdirs();
-		DefaultEmoticons.clearStickers(app());
+		MenuActions.clearStickers(app());
 		assertTrue(prefs().getString("gif", "").contains("\"cats\":[]"));
 
-		DefaultEmoticons.deleteStickers(app());
+		MenuActions.deleteStickers(app());
 		assertEquals(0, new File(AppSettings.stickerPath).list().length + new File(AppSettings.gifThumbPath).list().length);
 		assertEquals("[]", prefs().getString("gifnm", ""));
 		assertEquals("{}", prefs().getString("stk", ""));

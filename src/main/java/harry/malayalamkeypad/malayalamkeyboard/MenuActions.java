@@ -16,7 +16,7 @@ import java.io.File;
  * The font and theme screens' popup actions (the rows Preview, Tell your friend, Rate Us) and the
  * settings dialog's clear, delete and reset of the sticker and GIF packs.
  */
-public class DefaultEmoticons {
+public class MenuActions {
 
 	// Clear: drops the cached sticker images and lists the packs anew from their folders.
 	static void clearStickers(Context context) {
@@ -36,30 +36,6 @@ public class DefaultEmoticons {
 		SharedPreferences prefs = removePacks(context);
 		new StickerCopyTask(context).copyStickerAssets();
 		saveLists(context, prefs);
-	}
-
-	static void positiveChoice(Context context) {
-		preview(context);
-	}
-
-	static void negativeChoice(Context context) {
-		tellFriend(context);
-	}
-
-	static void neutralChoice(Context context) {
-		rateUs(context);
-	}
-
-	static void launchFirstPopupAction(Context context) {
-		rateUs(context);
-	}
-
-	static void launchSecondPopupAction(Context context) {
-		tellFriend(context);
-	}
-
-	static void launchThirdPopupAction(Context context) {
-		preview(context);
 	}
 
 	// Preview: the keyboard picker, as the setup screen's switch button shows it, so the user can
