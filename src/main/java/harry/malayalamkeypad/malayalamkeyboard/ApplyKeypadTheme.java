@@ -246,7 +246,7 @@ public class ApplyKeypadTheme extends Activity implements AdapterView.OnItemClic
 		themeGrid.setOnItemClickListener(this);
 		
 		previewButton=(ImageButton)findViewById(R.id.btnpreview);
-		previewButton.setOnClickListener(new ThemeApplyClickListener(this));
+		previewButton.setOnClickListener(new ThemeMenuClickListener(this));
 		
 		AdHelper.init(this);
 		try{

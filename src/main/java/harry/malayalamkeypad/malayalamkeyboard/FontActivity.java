@@ -54,7 +54,7 @@ public class FontActivity extends Activity
 		previewButton=(ImageButton) findViewById(R.id.btnpreview);
 		fontList=(ListView) findViewById(R.id.fontlist);
 		
-		backButton.setOnClickListener(new BackClickListener2(this));
+		backButton.setOnClickListener(new FontBackClickListener(this));
 		previewButton.setOnClickListener(new FontMenuListener(this));
 	}
 	

@@ -48,7 +48,7 @@ final HindiKeypad keypad;
 				if(keypad.suggestions.size()>=1){
 					// The case-insensitive sort is undone by the set copy below, since a HashSet
 					// has no order; only the length sort decides the final order.
-					Collections.sort(keypad.suggestions,new CaseInsensitiveComparator2(this));
+					Collections.sort(keypad.suggestions,new WordIgnoreCaseComparator(this));
 					
 					
 					// Passing through a HashSet drops duplicate suggestions.

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Opens the theme popup menu anchored on the preview button.
  */
-class ThemeApplyClickListener implements View.OnClickListener
+class ThemeMenuClickListener implements View.OnClickListener
 {
 	
 	final ApplyKeypadTheme theme;
-	ThemeApplyClickListener(ApplyKeypadTheme theme)
+	ThemeMenuClickListener(ApplyKeypadTheme theme)
 	{
 		this.theme = theme;
 	}

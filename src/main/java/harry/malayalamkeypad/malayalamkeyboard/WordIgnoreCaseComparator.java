@@ -5,10 +5,10 @@ import java.util.Comparator;
 /**
  * Compares two strings ignoring case, using String.compareToIgnoreCase.
  */
-class CaseInsensitiveComparator2 implements Comparator {
+class WordIgnoreCaseComparator implements Comparator {
 	final WordLoadTask outerTaskRef;
 	
-	CaseInsensitiveComparator2(WordLoadTask outer){
+	WordIgnoreCaseComparator(WordLoadTask outer){
 		outerTaskRef = outer;
 	}
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Back arrow in FontActivity; acts like the system back key.
  */
-class BackClickListener2 implements View.OnClickListener {
+class FontBackClickListener implements View.OnClickListener {
     final FontActivity activity;
 
-    BackClickListener2(FontActivity fontActivity) {
+    FontBackClickListener(FontActivity fontActivity) {
         this.activity = fontActivity;
     }
 
