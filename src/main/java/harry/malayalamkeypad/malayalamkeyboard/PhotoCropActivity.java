@@ -101,8 +101,7 @@ public class PhotoCropActivity extends Activity implements View.OnClickListener 
 		
 		AdHelper.init(this);
 		try {
-			RelativeLayout bannerLayout = (RelativeLayout) findViewById(R.id.bottm);
-			bannerLayout.addView(AdHelper.getBannerView(this, 0));
+			((RelativeLayout) findViewById(R.id.bottm)).addView(AdHelper.getBannerView(this, 0));
 		} catch (NullPointerException e) {
 
 		} catch (Exception e) {
